@@ -34,6 +34,11 @@ public class ApiModule {
      */
     public static final String BASE_URL = "https://l.eventapp.example/api/";
 
+    /**
+     * System property that points the API at another server, such as a stand-in on this machine.
+     */
+    public static final String BASE_URL_PROPERTY = "api.base.url";
+
     @Provides
     @Singleton
     public OkHttpClient httpClient(Context context) {
@@ -68,7 +73,7 @@ public class ApiModule {
     public Retrofit retrofit(OkHttpClient httpClient, Gson gson) {
         return new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
