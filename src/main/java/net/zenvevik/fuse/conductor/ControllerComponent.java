@@ -22,7 +22,7 @@ import net.zenvevik.fuse.components.Component;
 public abstract class ControllerComponent extends Controller implements Component {
     private Component parentComponent;
 
-    private final Set<LifecycleListener> lifecycleListeners = new HashSet<>();
+    private final Set<Component.LifecycleListener> lifecycleListeners = new HashSet<>();
     /**
      * Guards init() so setup runs once per instance even though views are recreated.
      */
@@ -85,7 +85,7 @@ public abstract class ControllerComponent extends Controller implements Componen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (LifecycleListener listener : lifecycleListeners) {
+        for (Component.LifecycleListener listener : lifecycleListeners) {
             listener.onComponentDestroyed(this);
         }
     }
@@ -120,12 +120,12 @@ public abstract class ControllerComponent extends Controller implements Componen
     }
 
     @Override
-    public void addLifecycleListener(LifecycleListener listener) {
+    public void addLifecycleListener(Component.LifecycleListener listener) {
         lifecycleListeners.add(listener);
     }
 
     @Override
-    public void removeLifecycleListener(LifecycleListener listener) {
+    public void removeLifecycleListener(Component.LifecycleListener listener) {
         lifecycleListeners.remove(listener);
     }
 

@@ -1,0 +1,63 @@
+package net.zenvevik.progresslayouts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+/**
+ * FrameLayout that shows a progress indicator over its content while loading; touches do not
+ * reach the content meanwhile.
+ */
+public class ProgressFrameLayout extends FrameLayout {
+
+    private final ProgressOverlay overlay;
+
+    public ProgressFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public ProgressFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        overlay = new ProgressOverlay(this);
+    }
+
+    public void setLoading(boolean loading) {
+        overlay.setLoading(loading);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        overlay.draw(canvas);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return overlay.isLoading() || super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return overlay.isLoading() || super.onTouchEvent(event);
+    }
+
+    @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return overlay.owns(who) || super.verifyDrawable(who);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        overlay.onAttached();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        overlay.onDetached();
+        super.onDetachedFromWindow();
+    }
+}
