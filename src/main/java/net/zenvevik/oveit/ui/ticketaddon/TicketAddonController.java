@@ -51,13 +51,6 @@ public class TicketAddonController extends BindingController<ControllerTicketAdd
         return args;
     }
 
-    @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
-        binding.toolbar.setNavigationIcon(R.drawable.ic_nav_up);
-        binding.toolbar.setNavigationOnClickListener(v -> getRouter().popCurrentController());
-    }
-
     public Event getEvent() {
         return event;
     }

@@ -1,0 +1,127 @@
+package net.zenvevik.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drives the app's screens under Robolectric: the seller API on a MockWebServer, the stored
+ * login, waiting for replies, finding texts and clicking.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Starts a MockWebServer and points the app's API at it through the base-URL setting.
+     */
+    public static MockWebServer startApi(Dispatcher dispatcher) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(dispatcher);
+        server.start();
+        System.setProperty("api.base.url", server.url("/api/").toString());
+        return server;
+    }
+
+    public static void storeLogin(Context context, String token, long sellerId) {
+        context.getSharedPreferences("oveitpref", Context.MODE_PRIVATE).edit()
+                .putString("USER_TOKEN_KEY", token)
+                .putLong("SELLER_ID_KEY", sellerId)
+                .commit();
+    }
+
+    public static String storedToken(Context context) {
+        return context.getSharedPreferences("oveitpref", Context.MODE_PRIVATE).getString("USER_TOKEN_KEY", null);
+    }
+
+    /**
+     * Lets API calls finish on their own threads and the main looper run, until the condition
+     * holds (about five seconds at most).
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * The first shown view of the activity or of its latest dialog with exactly this text.
+     */
+    public static View waitForText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        waitUntil("\"" + text + "\"", () -> {
+            found.addAll(find(activity, text));
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    public static List<View> find(Activity activity, String text) {
+        List<View> found = findIn(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (found.isEmpty() && dialog != null && dialog.isShowing()) {
+            found = findIn(dialog.getWindow().getDecorView(), text);
+        }
+        return found;
+    }
+
+    private static List<View> findIn(View root, String text) {
+        ArrayList<View> candidates = new ArrayList<>();
+        root.findViewsWithText(candidates, text, View.FIND_VIEWS_WITH_TEXT);
+        List<View> found = new ArrayList<>();
+        for (View view : candidates) {
+            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                found.add(view);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Clicks the view or its nearest parent that listens for clicks (a row's card, say).
+     */
+    public static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts, as the system would, the activity that this one started last.
+     */
+    public static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
