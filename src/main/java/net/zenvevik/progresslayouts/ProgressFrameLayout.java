@@ -4,12 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * FrameLayout that shows a progress indicator over its content while loading; touches do not
- * reach the content meanwhile.
+ * FrameLayout that shows a progress indicator over its content while loading.
  */
 public class ProgressFrameLayout extends FrameLayout {
 
@@ -32,16 +30,6 @@ public class ProgressFrameLayout extends FrameLayout {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         overlay.draw(canvas);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return overlay.isLoading() || super.onInterceptTouchEvent(event);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return overlay.isLoading() || super.onTouchEvent(event);
     }
 
     @Override

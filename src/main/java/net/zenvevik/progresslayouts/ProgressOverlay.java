@@ -28,10 +28,6 @@ final class ProgressOverlay {
         veil.setColor(VEIL_COLOR);
     }
 
-    boolean isLoading() {
-        return loading;
-    }
-
     void setLoading(boolean loading) {
         if (this.loading == loading) {
             return;

@@ -5,10 +5,8 @@ import android.databinding.Bindable;
 import android.os.Bundle;
 import android.view.View;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import net.zenvevik.fuse.conductor.BindingController;
 import net.zenvevik.oveit.R;
@@ -19,6 +17,7 @@ import net.zenvevik.oveit.models.TicketType;
 import net.zenvevik.oveit.ui.NavArgs;
 import net.zenvevik.oveit.ui.NoViewModel;
 import net.zenvevik.oveit.ui.checkin.CheckinActivity;
+import net.zenvevik.oveit.ui.eventlist.EventItemViewModel;
 import net.zenvevik.oveit.ui.init.InitActivity;
 
 /**
@@ -56,8 +55,8 @@ public class TicketAddonController extends BindingController<ControllerTicketAdd
     }
 
     public String getEventTime() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy, 'starting at' HH:mm", Locale.ENGLISH);
-        return event.getStartDate() == null ? "" : simpleDateFormat.format(event.getStartDate());
+        // Formatted as on the event list.
+        return new EventItemViewModel(event).getEventTime();
     }
 
     @Bindable

@@ -8,10 +8,8 @@ import android.view.View;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import net.zenvevik.fuse.conductor.BindingController;
 import net.zenvevik.oveit.R;
@@ -21,6 +19,7 @@ import net.zenvevik.oveit.models.TicketType;
 import net.zenvevik.oveit.ui.NavArgs;
 import net.zenvevik.oveit.ui.NoViewModel;
 import net.zenvevik.oveit.ui.checkin.CheckinActivity;
+import net.zenvevik.oveit.ui.eventlist.EventItemViewModel;
 import net.zenvevik.oveit.ui.init.InitActivity;
 import net.zenvevik.oveit.ui.ticketaddon.TicketAddonController;
 
@@ -56,12 +55,12 @@ public class TicketTypeController extends BindingController<ControllerTicketType
     }
 
     public boolean isPerpetualEvent() {
-        return event.getStartDate() == null;
+        return new EventItemViewModel(event).isPerpetualEvent();
     }
 
     public String getEventTime() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy, 'starting at' HH:mm", Locale.ENGLISH);
-        return event.getStartDate() == null ? "" : simpleDateFormat.format(event.getStartDate());
+        // Formatted as on the event list.
+        return new EventItemViewModel(event).getEventTime();
     }
 
     @Bindable
