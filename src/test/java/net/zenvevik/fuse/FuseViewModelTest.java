@@ -1,203 +1,114 @@
 package net.zenvevik.fuse;
 
+import static net.zenvevik.testing.Screens.click;
+import static net.zenvevik.testing.Screens.waitForText;
+import static net.zenvevik.testing.Screens.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v4.app.FragmentManager;
 
-import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
-import com.bluelinelabs.conductor.RouterTransaction;
-import com.google.gson.Gson;
 
-import javax.inject.Inject;
-import javax.inject.Singleton;
+import net.zenvevik.fuse.databinding.BindingFragment;
+import net.zenvevik.oveit.R;
+import net.zenvevik.oveit.databinding.DialogNoInternetBinding;
+import net.zenvevik.oveit.services.AuthService;
+import net.zenvevik.oveit.ui.MainViewModel;
+import net.zenvevik.oveit.ui.NoViewModel;
+import net.zenvevik.oveit.ui.init.InitActivity;
+import net.zenvevik.oveit.ui.init.LoginViewModel;
+import net.zenvevik.oveit.ui.init.RecoverViewModel;
 
-import net.zenvevik.fuse.components.ActivityComponent;
-import net.zenvevik.fuse.components.Component;
-import net.zenvevik.fuse.components.Initializer;
-import net.zenvevik.fuse.conductor.ViewModelController;
-import net.zenvevik.fuse.databinding.BindingViewModel;
-import net.zenvevik.fuse.viewmodel.ViewModel;
-import net.zenvevik.fuse.viewmodel.ViewModelControl;
-import net.zenvevik.oveit.services.Storage;
-import net.zenvevik.photon.Provides;
-import net.zenvevik.testing.StaticState;
-
-import okhttp3.OkHttpClient;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+/**
+ * View models by Fuse over the container that App installs, on the login screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FuseViewModelTest {
 
-    /** A module in the manner of ApiModule (which needs the API models of another issue). */
-    public static class HttpModule {
-        @Provides
-        @Singleton
-        public OkHttpClient httpClient(Context context) {
-            return new OkHttpClient();
-        }
-
-        @Provides
-        public Gson gson() {
-            return new Gson();
-        }
-    }
-
-    public static class ScreenViewModel extends BindingViewModel {
-        final Storage storage;
-        final OkHttpClient httpClient;
-        final Gson gson;
-
-        @Inject
-        public ScreenViewModel(Storage storage, OkHttpClient httpClient, Gson gson) {
-            this.storage = storage;
-            this.httpClient = httpClient;
-            this.gson = gson;
-        }
-    }
-
-    public abstract static class ModelActivity<VM extends ViewModel> extends ActivityComponent
-            implements ViewModelControl<VM> {
-        VM viewModel;
-
+    /** A fragment on an app layout whose binding takes any variable. */
+    public static class NoticeFragment extends BindingFragment<DialogNoInternetBinding, MainViewModel> {
         @Override
-        public void setViewModel(VM viewModel) {
-            this.viewModel = viewModel;
+        protected int onSelectLayout() {
+            return R.layout.dialog_no_internet;
         }
-    }
-
-    public static class ScreenActivity extends ModelActivity<ScreenViewModel> {
-        Router router;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            router = Conductor.attachRouter(this, (ViewGroup) findViewById(android.R.id.content), savedInstanceState);
-            if (!router.hasRootController()) {
-                router.setRoot(RouterTransaction.with(new ScreenController()));
-            }
-        }
-
-        ScreenController controller() {
-            return (ScreenController) router.getBackstack().get(0).controller();
-        }
-    }
-
-    public static class ScreenController extends ViewModelController<ScreenViewModel> {
-        @Override
-        protected View inflateView(LayoutInflater inflater, ViewGroup container) {
-            return new View(container.getContext());
-        }
-
-        ScreenViewModel model() {
-            return viewModel;
-        }
-    }
-
-    /** A bare component with a fixed id, as a recreated instance would have. */
-    public abstract static class ModelComponent<VM extends ViewModel> implements Component, ViewModelControl<VM> {
-        private final String id;
-        VM viewModel;
-
-        ModelComponent(String id) {
-            this.id = id;
-        }
-
-        @Override
-        public String getComponentId() {
-            return id;
-        }
-
-        @Override
-        public Component getParentComponent() {
-            return null;
-        }
-
-        @Override
-        public void addLifecycleListener(LifecycleListener listener) {
-        }
-
-        @Override
-        public void removeLifecycleListener(LifecycleListener listener) {
-        }
-
-        @Override
-        public void setViewModel(VM viewModel) {
-            this.viewModel = viewModel;
-        }
-    }
-
-    public static class ScreenComponent extends ModelComponent<ScreenViewModel> {
-        ScreenComponent(String id) {
-            super(id);
-        }
-    }
-
-    @Before
-    public void setUp() {
-        StaticState.reset();
-        Fuse.configure(RuntimeEnvironment.getApplication()).modules(new HttpModule()).install();
     }
 
     @Test
-    public void anActivityAndItsControllerKeepTheirOwnViewModelsAcrossRecreation() {
-        ActivityController<ScreenActivity> screen = Robolectric.buildActivity(ScreenActivity.class).setup();
-        ScreenActivity activity = screen.get();
-        ScreenViewModel activityModel = activity.viewModel;
-        ScreenViewModel controllerModel = activity.controller().model();
-
+    public void initActivityAndItsControllersKeepTheirViewModelsWhenRecreatedAndLetThemGo() {
+        ActivityController<InitActivity> screen = Robolectric.buildActivity(InitActivity.class).setup();
+        NoViewModel activityModel = field(screen.get(), "viewModel");
+        LoginViewModel loginModel = field(controller(screen, 0), "viewModel");
+        AuthService loginAuth = field(loginModel, "authService");
         assertNotNull(activityModel);
-        assertNotNull(controllerModel);
-        assertNotSame(activityModel, controllerModel);
-        // @Singleton class and @Singleton provider are shared, a plain provider is not
-        assertSame(activityModel.storage, controllerModel.storage);
-        assertSame(activityModel.httpClient, controllerModel.httpClient);
-        assertNotSame(activityModel.gson, controllerModel.gson);
+        // Storage is a @Singleton class: the view model and its service share it.
+        assertSame(field(loginModel, "storage"), field(loginAuth, "storage"));
 
+        click(waitForText(screen.get(), "Forgot password?"));
+        Object recover = controller(screen, 1);
+        RecoverViewModel recoverModel = field(recover, "viewModel");
+        AuthService recoverAuth = field(recoverModel, "authService");
+        // AuthService is made for each view model; the API is a @Provides @Singleton.
+        assertNotSame(loginAuth, recoverAuth);
+        assertSame(field(loginAuth, "authApi"), field(recoverAuth, "authApi"));
+
+        InitActivity first = screen.get();
         screen.recreate();
-        assertNotSame(activity, screen.get());
-        assertSame(activityModel, screen.get().viewModel);
-        assertSame(controllerModel, screen.get().controller().model());
+        assertNotSame(first, screen.get());
+        assertSame(activityModel, field(screen.get(), "viewModel"));
+        assertSame(loginModel, field(controller(screen, 0), "viewModel"));
+        assertSame(recoverModel, field(controller(screen, 1), "viewModel"));
 
-        ScreenController controller = screen.get().controller();
+        Object login = controller(screen, 0);
+        recover = controller(screen, 1);
+        screen.get().onBackPressed();
+        Object popped = recover;
+        waitUntil("the recover screen to be destroyed", () -> field(popped, "viewModel") == null);
+        assertSame(loginModel, field(login, "viewModel"));
+
         screen.get().finish();
         screen.pause().stop().destroy();
-        assertNull(screen.get().viewModel);
-        assertNull(controller.model());
+        assertNull(field(screen.get(), "viewModel"));
+        assertNull(field(login, "viewModel"));
     }
 
     @Test
-    public void aComponentIdKeepsItsViewModelUntilItIsDestroyed() {
-        Initializer initializer = Fuse.getBaseInitializer();
-        ScreenComponent first = new ScreenComponent("screen");
-        initializer.onApply(first);
-        initializer.onRelease(first);
+    public void aBindingFragmentKeepsItsViewModelWhenRecreatedAndLetsItGo() {
+        ActivityController<InitActivity> screen = Robolectric.buildActivity(InitActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NoticeFragment(), "notice")
+                .commitNow();
+        NoticeFragment fragment = (NoticeFragment) screen.get().getSupportFragmentManager().findFragmentByTag("notice");
+        MainViewModel model = fragment.viewModel;
+        assertNotNull(field(model, "authService"));
+        assertTrue(fragment.getView().isShown());
 
-        ScreenComponent recreated = new ScreenComponent("screen");
-        initializer.onApply(recreated);
-        assertSame(first.viewModel, recreated.viewModel);
+        screen.recreate();
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        NoticeFragment recreated = (NoticeFragment) fragments.findFragmentByTag("notice");
+        assertNotSame(fragment, recreated);
+        assertSame(model, recreated.viewModel);
 
-        initializer.onRelease(recreated);
-        initializer.onDestroy(recreated);
+        fragments.beginTransaction().remove(recreated).commitNow();
         assertNull(recreated.viewModel);
-        ScreenComponent next = new ScreenComponent("screen");
-        initializer.onApply(next);
-        assertNotNull(next.viewModel);
-        assertNotSame(first.viewModel, next.viewModel);
+    }
+
+    private static Object controller(ActivityController<InitActivity> screen, int index) {
+        Router router = field(screen.get(), "router");
+        return router.getBackstack().get(index).controller();
+    }
+
+    private static <T> T field(Object owner, String name) {
+        return ReflectionHelpers.getField(owner, name);
     }
 }
