@@ -31,9 +31,7 @@ public class EventItemViewModel extends ObservableViewModel {
     }
 
     public boolean hasTicketTypes() {
-        // True only for two or more ticket types, so an event with a single type reports false
-        // here.
-        return event.getTicketTypeList().size() > 1;
+        return event.getTicketTypeList().size() > 0;
     }
 
     public boolean isPerpetualEvent() {
