@@ -91,8 +91,6 @@ public class ManualInputController extends PageController<ControllerManualInputB
 
 	@Override
 	public void onScanFailed(Throwable error) {
-		// For check-in, the view model only passes on ApiException failures, so these branches see
-		// only what it forwards.
 		if (error instanceof HttpException && ((HttpException) error).code() == 403) {
 			getActivity().setResult(777);
 			getActivity().finish();

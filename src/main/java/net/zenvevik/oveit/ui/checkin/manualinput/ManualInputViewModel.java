@@ -7,13 +7,11 @@ import javax.inject.Inject;
 
 import net.zenvevik.core.util.Logger;
 import net.zenvevik.fuse.databinding.BindingViewModel;
-import net.zenvevik.oveit.api.ApiException;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.services.ScanService;
 
 /**
- * Same request flow as CameraViewModel, except check-in failures are filtered before reaching the
- * listener.
+ * Same request flow as CameraViewModel.
  */
 public class ManualInputViewModel extends BindingViewModel {
 	private final ScanService scanService;
@@ -38,9 +36,7 @@ public class ManualInputViewModel extends BindingViewModel {
 			if (scanListener != null) scanListener.onScanSucceeded(scanResponse);
 			setWorking(false);
 		}, throwable -> {
-			// Only ApiException check-in failures reach the listener. Other errors are just
-			// logged, and the working flag still resets.
-			if (scanListener != null && throwable instanceof ApiException) scanListener.onScanFailed(throwable);
+			if (scanListener != null) scanListener.onScanFailed(throwable);
 			Logger.e(throwable);
 			setWorking(false);
 		});

@@ -6,7 +6,6 @@ import javax.inject.Inject;
 
 import net.zenvevik.core.util.Logger;
 import net.zenvevik.fuse.databinding.BindingViewModel;
-import net.zenvevik.oveit.api.ApiException;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.services.ScanService;
 
@@ -29,7 +28,6 @@ public class NfcControllerViewModel extends BindingViewModel {
 
     public void checkinNfcTicket(String nfcData, Integer ticketTypeId, Integer addonId) {
         setWorking(true);
-        // Only ApiException failures reach the listener here; other errors are only logged.
         // working is reset on every outcome, even with no listener.
         scanService.checkinNfcTicket(nfcData, ticketTypeId, addonId)
                 .subscribe(response -> {
@@ -39,9 +37,7 @@ public class NfcControllerViewModel extends BindingViewModel {
                     setWorking(false);
                 }, throwable -> {
                     if (scanListener != null) {
-                        if (throwable instanceof ApiException) {
-                            scanListener.onScanFailed(throwable);
-                        }
+                        scanListener.onScanFailed(throwable);
                     }
                     Logger.e(throwable);
                     setWorking(false);
@@ -50,7 +46,6 @@ public class NfcControllerViewModel extends BindingViewModel {
 
     public void scanNfcTicket(String nfcData) {
         setWorking(true);
-        // Unlike check-in, every failure is forwarded to the listener.
         scanService.scanNfcTicket(nfcData)
                 .subscribe(response -> {
                     if (scanListener != null) {
