@@ -158,15 +158,24 @@ public class CheckinScreensTest {
         // The NFC tab is shown first and takes the tags while it is.
         assertEquals(controller.get(), shadowOf(NfcAdapter.getDefaultAdapter(controller.get())).getEnabledActivity());
 
+        discoverTag(controller, new byte[]{0x04, (byte) 0xA1, 0x7F, (byte) 0xE2});
+
+        assertEquals("rfid_code=04A17FE2&ticket_type_id=11", nextForm("/api/tickets/checkin"));
+        nextStarted(controller.get(), CheckinSucceededActivity.class, 789);
+
+        // A refused tag's rescan stays on the NFC tab.
+        discoverTag(controller, new byte[]{(byte) 0xBA, (byte) 0xD0});
+        nextForm("/api/tickets/checkin");
+        assertEquals(CheckinParentController.NFC_TAB_INDEX, retryFromFailedScreen(controller, "Rescan"));
+    }
+
+    private static void discoverTag(ActivityController<CheckinActivity> controller, byte[] id) {
         Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
-                ClassParameter.from(byte[].class, new byte[]{0x04, (byte) 0xA1, 0x7F, (byte) 0xE2}),
+                ClassParameter.from(byte[].class, id),
                 ClassParameter.from(int[].class, new int[0]),
                 ClassParameter.from(Bundle[].class, new Bundle[0]),
                 ClassParameter.from(long.class, 0L));
         controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
-
-        assertEquals("rfid_code=04A17FE2&ticket_type_id=11", nextForm("/api/tickets/checkin"));
-        nextStarted(controller.get(), CheckinSucceededActivity.class, 789);
     }
 
     @Test

@@ -200,14 +200,15 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
     @Override
     public void onScanFailed(Throwable error) {
         pageOutOfFocus();
-        // A 403 ends the host activity with result 777. API errors open the failed screen on tab
-        // 1. Any other error shows a dialog that re-enables dispatch on OK or cancel.
+        // A 403 ends the host activity with result 777. API errors open the failed screen with
+        // this page's tab, 0, for a rescan. Any other error shows a dialog that re-enables dispatch
+        // on OK or cancel.
         if (error instanceof HttpException && ((HttpException) error).code() == 403) {
             getActivity().setResult(777);
             getActivity().finish();
         } else if (error instanceof ApiException) {
             Intent intent = new Intent(getApplicationContext(), CheckinFailedActivity.class);
-            intent.putExtra("SELECTED_TAB", 1);
+            intent.putExtra("SELECTED_TAB", 0);
             intent.putExtra("SCAN_ERROR_MESSAGE", error.getMessage());
             startActivityForResult(intent, CheckinFailedActivity.REQUEST_CODE);
         } else {
