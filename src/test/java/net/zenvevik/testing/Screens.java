@@ -124,4 +124,20 @@ public final class Screens {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
+
+    /**
+     * Waits until the activity starts one of this type, passing over others (a permission
+     * request, say), and returns its intent.
+     */
+    public static Intent waitForStarted(Activity from, Class<? extends Activity> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(type.getSimpleName() + " started", () -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
 }

@@ -181,6 +181,7 @@ public class ScanViewModel extends BindingViewModel {
 
         // The most recent RFID code is the one shown
         if (scanResponse.getRfidCodes() != null && scanResponse.getRfidCodes().size() > 0) {
+            setPaired(true);
             // The response's own list is sorted in place, oldest first. When there are no codes,
             // the current rfid is kept.
             Collections.sort(scanResponse.getRfidCodes(), (t1, t2) ->
