@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -16,11 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.zenvevik.oveit.R;
+import net.zenvevik.oveit.ui.checkin.CheckinParentController;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Drives the app's screens under Robolectric: the seller API on a MockWebServer, the stored
@@ -139,5 +149,27 @@ public final class Screens {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    /**
+     * Types the code on the check-in screen's manual tab and clicks "Check in".
+     */
+    public static void typeCode(Activity checkin, String code) {
+        ((TabLayout) checkin.findViewById(R.id.tab_layout)).getTabAt(CheckinParentController.MANUAL_INPUT_TAB_INDEX).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) checkin.findViewById(R.id.ticket_code)).setText(code);
+        click(waitForText(checkin, "Check in"));
+    }
+
+    /**
+     * The intent with which the system hands a discovered NFC tag to the foreground activity.
+     */
+    public static Intent tagIntent(byte[] id, int[] techList, Bundle[] techExtras) {
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, id),
+                ClassParameter.from(int[].class, techList),
+                ClassParameter.from(Bundle[].class, techExtras),
+                ClassParameter.from(long.class, 0L));
+        return new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
     }
 }

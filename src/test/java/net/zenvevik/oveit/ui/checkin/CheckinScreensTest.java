@@ -13,12 +13,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -52,8 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * CheckinActivity's three tabs, from a code, barcode or tag to the result screens.
@@ -112,7 +108,7 @@ public class CheckinScreensTest {
         intent.putExtra(NavArgs.ADDON_ID, 102);
         Activity activity = Robolectric.buildActivity(CheckinActivity.class, intent).setup().get();
 
-        typeCode(activity, "T-100");
+        Screens.typeCode(activity, "T-100");
 
         assertEquals("ticket_code=T-100&ticket_type_id=11&addon_id=102", nextForm("/api/tickets/checkin"));
         Activity succeeded = Robolectric.buildActivity(CheckinSucceededActivity.class,
@@ -128,10 +124,10 @@ public class CheckinScreensTest {
         intent.putExtra(NavArgs.KEY_SCAN, true);
         Activity activity = Robolectric.buildActivity(CheckinActivity.class, intent).setup().get();
 
-        typeCode(activity, "");
+        Screens.typeCode(activity, "");
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
 
-        typeCode(activity, "T-100");
+        Screens.typeCode(activity, "T-100");
         assertEquals("ticket_code=T-100", nextForm("/api/tickets/scan"));
         nextStarted(activity, ScanActivity.class, 999);
     }
@@ -170,18 +166,13 @@ public class CheckinScreensTest {
     }
 
     private static void discoverTag(ActivityController<CheckinActivity> controller, byte[] id) {
-        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
-                ClassParameter.from(byte[].class, id),
-                ClassParameter.from(int[].class, new int[0]),
-                ClassParameter.from(Bundle[].class, new Bundle[0]),
-                ClassParameter.from(long.class, 0L));
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        controller.newIntent(Screens.tagIntent(id, new int[0], new Bundle[0]));
     }
 
     @Test
     public void failedCheckinShowsTheMessageAndSwitchesToTheTabAskedFor() throws Exception {
         ActivityController<CheckinActivity> controller = Robolectric.buildActivity(CheckinActivity.class, checkinIntent()).setup();
-        typeCode(controller.get(), "BAD");
+        Screens.typeCode(controller.get(), "BAD");
         nextForm("/api/tickets/checkin");
 
         // Rescan from the manual tab goes to the camera.
@@ -200,7 +191,7 @@ public class CheckinScreensTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         Activity checkin = Robolectric.buildActivity(CheckinActivity.class, started.intent).setup().get();
 
-        typeCode(checkin, "GONE");
+        Screens.typeCode(checkin, "GONE");
 
         waitUntil("check-in to finish", checkin::isFinishing);
         assertEquals(777, shadowOf(checkin).getResultCode());
@@ -222,12 +213,6 @@ public class CheckinScreensTest {
 
     private static int selectedTab(Activity activity) {
         return ((TabLayout) activity.findViewById(R.id.tab_layout)).getSelectedTabPosition();
-    }
-
-    private static void typeCode(Activity activity, String code) {
-        selectTab(activity, CheckinParentController.MANUAL_INPUT_TAB_INDEX);
-        ((EditText) activity.findViewById(R.id.ticket_code)).setText(code);
-        click(waitForText(activity, "Check in"));
     }
 
     private static CameraController cameraPage(Activity activity) {

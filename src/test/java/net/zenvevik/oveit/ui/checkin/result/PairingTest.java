@@ -16,11 +16,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -32,7 +29,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.ui.MainActivity;
 import net.zenvevik.oveit.ui.checkin.CheckinActivity;
 import net.zenvevik.oveit.ui.init.InitActivity;
@@ -57,8 +53,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBasicTagTechnology;
 import org.robolectric.shadows.ShadowNfcAdapter;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Pairing an NFC tag with the ticket on the check-in success screen.
@@ -172,10 +166,7 @@ public class PairingTest {
         click(waitForText(main, "Gala"));
         toCheckin = shadowOf(main).peekNextStartedActivity();
         checkin = startNext(main, CheckinActivity.class);
-        // The tab selects itself on performClick, with no click listener.
-        ((View) waitForText(checkin, "Manual input").getParent()).performClick();
-        ((EditText) checkin.findViewById(R.id.ticket_code)).setText(code);
-        click(waitForText(checkin, "Check in"));
+        Screens.typeCode(checkin, code);
         toSucceeded = Screens.waitForStarted(checkin, CheckinSucceededActivity.class);
         succeeded = Robolectric.buildActivity(CheckinSucceededActivity.class, toSucceeded).setup();
         return succeeded.get();
@@ -194,12 +185,7 @@ public class PairingTest {
         Bundle ndef = new Bundle();
         ndef.putInt("ndefmaxlength", 1024);
         ndef.putInt("ndefcardstate", 2);
-        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
-                ClassParameter.from(byte[].class, TAG_ID),
-                ClassParameter.from(int[].class, new int[]{6}), // TagTechnology.NDEF
-                ClassParameter.from(Bundle[].class, new Bundle[]{ndef}),
-                ClassParameter.from(long.class, 0L));
-        return new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+        return Screens.tagIntent(TAG_ID, new int[]{6}, new Bundle[]{ndef}); // 6: TagTechnology.NDEF
     }
 
     /**

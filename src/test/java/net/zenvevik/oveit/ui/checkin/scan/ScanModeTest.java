@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.List;
@@ -158,10 +156,7 @@ public class ScanModeTest {
         click(waitForText(main, "Scan"));
         toCheckin = shadowOf(main).peekNextStartedActivity();
         checkin = startNext(main, CheckinActivity.class);
-        // The tab selects itself on performClick, with no click listener.
-        ((View) waitForText(checkin, "Manual input").getParent()).performClick();
-        ((EditText) checkin.findViewById(R.id.ticket_code)).setText(code);
-        click(waitForText(checkin, "Check in"));
+        Screens.typeCode(checkin, code);
         toScan = Screens.waitForStarted(checkin, ScanActivity.class);
         return Robolectric.buildActivity(ScanActivity.class, toScan).setup().get();
     }
