@@ -145,12 +145,9 @@ public class CheckinScreensTest {
 
     @Test
     public void discoveredTagOnTheNfcTabChecksInItsIdAsHex() throws Exception {
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         Intent intent = checkinIntent();
         intent.putExtra(NavArgs.EVENT_TYPE_ID, 11);
-        ActivityController<CheckinActivity> controller = Robolectric.buildActivity(CheckinActivity.class, intent).setup();
+        ActivityController<CheckinActivity> controller = nfcCheckin(intent);
         // The NFC tab is shown first and takes the tags while it is.
         assertEquals(controller.get(), shadowOf(NfcAdapter.getDefaultAdapter(controller.get())).getEnabledActivity());
 
@@ -158,11 +155,21 @@ public class CheckinScreensTest {
 
         assertEquals("rfid_code=04A17FE2&ticket_type_id=11", nextForm("/api/tickets/checkin"));
         nextStarted(controller.get(), CheckinSucceededActivity.class, 789);
+    }
 
-        // A refused tag's rescan stays on the NFC tab.
+    @Test
+    public void refusedTagRescansOnTheNfcTab() throws Exception {
+        ActivityController<CheckinActivity> controller = nfcCheckin(checkinIntent());
         discoverTag(controller, new byte[]{(byte) 0xBA, (byte) 0xD0});
         nextForm("/api/tickets/checkin");
         assertEquals(CheckinParentController.NFC_TAB_INDEX, retryFromFailedScreen(controller, "Rescan"));
+    }
+
+    private static ActivityController<CheckinActivity> nfcCheckin(Intent intent) {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        return Robolectric.buildActivity(CheckinActivity.class, intent).setup();
     }
 
     private static void discoverTag(ActivityController<CheckinActivity> controller, byte[] id) {
