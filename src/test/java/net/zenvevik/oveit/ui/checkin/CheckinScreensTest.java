@@ -234,7 +234,8 @@ public class CheckinScreensTest {
     private static String nextForm(String path) throws Exception {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals(path, request.getPath());
-        String form = request.getBody().readUtf8();
+        // A copy: the server's dispatcher may still be reading the body.
+        String form = request.getBody().clone().readUtf8();
         assertTrue(form, form.startsWith("token=token-1&"));
         return form.substring("token=token-1&".length());
     }
