@@ -11,10 +11,10 @@ import net.zenvevik.fuse.viewmodel.ViewModel;
  */
 public abstract class ComponentViewModel implements ViewModel {
 
-    private Application application;
-
+    /**
+     * Called once, when the view model is made for its component.
+     */
     public void performCreate(Application application) {
-        this.application = application;
     }
 
     /**
@@ -29,11 +29,9 @@ public abstract class ComponentViewModel implements ViewModel {
     public void onDetach(Component component) {
     }
 
+    /**
+     * Called once, when its component is destroyed for good.
+     */
     public void performDestroy() {
-        application = null;
-    }
-
-    protected Application getApplication() {
-        return application;
     }
 }
