@@ -112,8 +112,12 @@ public class PingTracker {
                         break;
                     }
 
-                    placeholderCount++;
-                    pos = argStr.indexOf('%', pos + 1);
+                    // "%%" and "%n" take no argument.
+                    char next = argStr.charAt(pos + 1);
+                    if (next != '%' && next != 'n') {
+                        placeholderCount++;
+                    }
+                    pos = argStr.indexOf('%', next == '%' ? pos + 2 : pos + 1);
                 }
 
                 // Formats only when enough arguments follow. For example, ("%d of %d", 1, 2)

@@ -85,6 +85,21 @@ public class BoundListsTest {
     }
 
     @Test
+    public void anAnimatedUpdateShowsARowInTheLayoutItsSelectorNowGives() {
+        List<String> items = Arrays.asList("Gala", "Fair");
+        RecyclerView list = recycler();
+        RecyclerDataBindingAdapters.setupRecyclerBinding(list, items, item -> R.layout.item_list_header,
+                null, null, null, 0, null, 0, false);
+        laidOut(list);
+
+        RecyclerDataBindingAdapters.setupRecyclerBinding(list, items,
+                item -> "Fair".equals(item) ? R.layout.dialog_no_internet : R.layout.item_list_header,
+                null, null, null, 0, null, 0, false);
+
+        assertEquals(R.layout.dialog_no_internet, laidOut(list).findViewHolderForAdapterPosition(1).getItemViewType());
+    }
+
+    @Test
     public void aViewGroupBinderShowsItemsInOrderAndReportsAClickedOne() {
         LinearLayout group = new LinearLayout(activity);
 

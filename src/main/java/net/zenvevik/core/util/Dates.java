@@ -30,9 +30,9 @@ public final class Dates {
 	
 	public static Calendar toCalendar(int year, int month, int day) {
 		Calendar calendar = Calendar.getInstance();
-		// Starting from the epoch makes the time-of-day fields, which set() leaves alone, come
-		// from the epoch rather than from now. month is zero-based.
-		calendar.setTimeInMillis(0);
+		// Clearing first makes the time-of-day fields, which set() leaves alone, midnight rather
+		// than now. month is zero-based.
+		calendar.clear();
 		calendar.set(year, month, day);
 		return calendar;
 	}

@@ -54,10 +54,10 @@ public class ComponentLifecycleHandler extends Fragment implements Component.Lif
         }
 
         // A retained or restored handler keeps its initializer; only one without it asks the
-        // provider, always passing null.
+        // provider, passing the activity when it is a component.
         if (!lifecycleHandler.hasConfiguration()) {
             lifecycleHandler.componentInitializer =
-                    initializerProvider.getComponentInitializer(null);
+                    initializerProvider.getComponentInitializer(activity instanceof Component ? (Component) activity : null);
         }
 
         return lifecycleHandler;

@@ -40,6 +40,7 @@ object NfcUtils {
                 ndef.connect()
                 // Make sure the tag is writable
                 if (!ndef.isWritable) {
+                    ndef.close()
                     return false
                 }
 
@@ -48,12 +49,16 @@ object NfcUtils {
                 // The whole encoded message is checked against the limit, record headers included,
                 // not just the payload.
                 if (ndef.maxSize < size) {
+                    ndef.close()
                     return false
                 }
 
-                // Write the message to the tag
-                ndef.writeNdefMessage(message)
-                ndef.close()
+                // Write the message to the tag; the connection is closed even when the write fails
+                try {
+                    ndef.writeNdefMessage(message)
+                } finally {
+                    ndef.close()
+                }
 
                 return true
             } else {
@@ -62,10 +67,11 @@ object NfcUtils {
                 try {
                     format.connect()
                     format.format(message)
-                    format.close()
                     return true
                 } catch (e: IOException) {
                     return false
+                } finally {
+                    format.close()
                 }
             }
         } catch (e: Exception) {

@@ -111,8 +111,8 @@ class AutobindRecyclerAdapter extends RecyclerView.Adapter<AutobindRecyclerAdapt
 
         List<ItemWrapper> result = new ArrayList<>();
 
-        // The map is rebuilt only when there is no previous list, when some item has no wrapper
-        // yet, or when the size changed.
+        // The map is rebuilt only when there is no previous list, when some item got a new
+        // wrapper, or when the size changed.
         boolean dirty = this.items == null;
         for (Object item : items) {
             // Nulls are rejected because the map lookup and equals() need a real item.
@@ -121,13 +121,15 @@ class AutobindRecyclerAdapter extends RecyclerView.Adapter<AutobindRecyclerAdapt
             }
 
             // The lookup is by identity, so an equal but distinct object gets a new wrapper and is
-            // diffed as a different item.
+            // diffed as a different item. A new layout gets a new wrapper too, as the old one is
+            // still in the current list, which the diff compares against.
             ItemWrapper wrapper = itemToWrapperMap.get(item);
-            if (wrapper == null) {
+            int layoutId = getItemLayout(item);
+            if (wrapper == null || wrapper.layoutId != layoutId) {
                 wrapper = new ItemWrapper(item);
                 dirty = true;
             }
-            wrapper.layoutId = getItemLayout(item);
+            wrapper.layoutId = layoutId;
             result.add(wrapper);
         }
 

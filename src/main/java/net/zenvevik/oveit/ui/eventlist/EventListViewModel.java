@@ -39,8 +39,8 @@ public class EventListViewModel extends BindingViewModel {
     }
 
     /**
-     * Each call uses fresh lists; a key is only put when its group is non-empty and never removed,
-     * so a group that comes back empty keeps the list from an earlier load.
+     * Each call uses fresh lists; a key is only put when its group is non-empty, and a load
+     * replaces the groups of an earlier one.
      */
     public void setupEvents() {
         setWorking(true);
@@ -52,6 +52,7 @@ public class EventListViewModel extends BindingViewModel {
 
                     @Override
                     public void onCompleted() {
+                        eventsMap.clear();
                         if (currentEvents.size() > 0) {
                             eventsMap.put(TODAY_EVENTS, currentEvents);
                         }

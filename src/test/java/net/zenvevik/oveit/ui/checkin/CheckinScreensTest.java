@@ -4,6 +4,7 @@ import static net.zenvevik.testing.Screens.click;
 import static net.zenvevik.testing.Screens.waitForText;
 import static net.zenvevik.testing.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,9 @@ public class CheckinScreensTest {
                 if (form.contains("=GONE")) {
                     return new MockResponse().setResponseCode(403);
                 }
+                if (form.contains("=DOWN")) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 if (form.contains("=BAD")) {
                     return new MockResponse().setBody("{\"ok\": false, \"error\": \"Ticket already checked in\"}");
                 }
@@ -144,6 +148,32 @@ public class CheckinScreensTest {
     }
 
     @Test
+    public void deniedCameraIsAskedForAgainOnlyWhenItsTabIsShownAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<CheckinActivity> controller = Robolectric.buildActivity(CheckinActivity.class, checkinIntent()).setup();
+        selectTab(controller.get(), CheckinParentController.CAMERA_TAB_INDEX);
+        // The page asks when its view is made and again when it is shown.
+        Intent request = null;
+        for (Intent next; (next = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            request = next;
+        }
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
+
+        // The system's dialog pauses the screen, which gets the denial before it resumes.
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        selectTab(controller.get(), CheckinParentController.NFC_TAB_INDEX);
+        selectTab(controller.get(), CheckinParentController.CAMERA_TAB_INDEX);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(controller.get()).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void discoveredTagOnTheNfcTabChecksInItsIdAsHex() throws Exception {
         Intent intent = checkinIntent();
         intent.putExtra(NavArgs.EVENT_TYPE_ID, 11);
@@ -205,6 +235,16 @@ public class CheckinScreensTest {
         shadowOf(main).receiveResult(started.intent, 777, null);
         assertEquals(InitActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void serverErrorOnATypedCodeShowsTheErrorDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(CheckinActivity.class, checkinIntent()).setup().get();
+        Screens.typeCode(activity, "DOWN");
+        nextForm("/api/tickets/checkin");
+
+        waitForText(activity, "Something went wrong. Please try again.");
+        assertFalse(activity.isFinishing());
     }
 
     private static Intent checkinIntent() {

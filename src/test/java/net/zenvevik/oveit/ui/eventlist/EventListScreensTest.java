@@ -94,6 +94,21 @@ public class EventListScreensTest {
     }
 
     @Test
+    public void aReloadWithNoEventTodayDropsTheTodayGroup() {
+        start();
+        waitForText(activity, "Gala");
+        body = "{\"events\": [" + event("Concert", "Arena", "\"" + apiDate(1, 18) + "\"", 3) + "]}";
+
+        // Back from the info page, the list loads again.
+        click(activity.findViewById(R.id.iv_info));
+        click(activity.findViewById(R.id.iv_close));
+
+        waitUntil("the reloaded list", () -> rows().size() == 2);
+        assertEquals(Arrays.asList(Arrays.asList("Other Events"),
+                Arrays.asList("Concert", date(1, 18), "Arena", "3 active ticket types")), rows());
+    }
+
+    @Test
     public void errorReplyToastsAndRetryFromTheDialogLoadsAgain() {
         String good = body;
         body = "{\"error\": \"Server down\"}";

@@ -43,6 +43,7 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 	private DecoratedBarcodeView barcodeView;
 	private SelectedPageDelegate selectedPageDelegate;
 	private boolean torchStatus = false;
+	private boolean permissionDenied;
 	private AlertDialog errorDialog;
 	private Integer ticketTypeId;
 	private Integer addonId;
@@ -109,7 +110,8 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 	protected void onActivityResumed(@NonNull Activity activity) {
 		super.onActivityResumed(activity);
 
-		if (selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == 1) {
+		// Returning from a denied permission request does not ask again.
+		if (!permissionDenied && selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == 1) {
 			pageInFocus();
 		}
 	}
@@ -163,6 +165,9 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 	@Override
 	public void pageOutOfFocus() {
 		setOptionsMenuHidden(true);
+		permissionDenied = false;
+		// Pausing the camera turns the torch off.
+		torchStatus = false;
 		if (barcodeView != null) {
 			barcodeView.pause();
 		}
@@ -263,7 +268,8 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (requestCode == CAMERA_PERMISSION_REQUEST) {
 			// A denial leaves the scanner idle until the page regains focus and asks again.
-			if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			permissionDenied = !(grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+			if (!permissionDenied) {
 				initScan();
 			}
 		} else {

@@ -71,6 +71,15 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A pause turned dispatch off; a screen still waiting for a tag takes the tags again.
+        if (viewModel.isScanning()) {
+            enableNfcDispatch();
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
 
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(intent.getAction())) {
@@ -107,8 +116,11 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
 
                         // The tag is written before pairing, so a write failure leaves the ticket
                         // unpaired and offers a retry.
-                        NfcUtils.INSTANCE.writeMessageToTag(encryptedString, tag);
-                        viewModel.pairRfid(tagId);
+                        if (NfcUtils.INSTANCE.writeMessageToTag(encryptedString, tag)) {
+                            viewModel.pairRfid(tagId);
+                        } else {
+                            showNfcWriteErrorDialog();
+                        }
 
                     } catch (GeneralSecurityException exception) {
                         Logger.e(exception);
@@ -148,7 +160,10 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
     }
 
     public void disableNfcDispatch() {
-        nfcAdapter.disableForegroundDispatch(this);
+        // The adapter is null on a device without NFC.
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
+        }
     }
 
     public void onCloseClick(View view) {
@@ -158,7 +173,7 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
     public void onPairClicked(View view) {
         // When NFC is off, the user is sent to system settings instead, and scanning state is not
         // set.
-        if (nfcAdapter.isEnabled()) {
+        if (nfcAdapter != null && nfcAdapter.isEnabled()) {
             enableNfcDispatch();
             viewModel.setScanning(true);
         } else {

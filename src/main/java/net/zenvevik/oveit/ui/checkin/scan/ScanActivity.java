@@ -66,6 +66,15 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A pause turned dispatch off; a screen still waiting for a tag takes the tags again.
+        if (viewModel.isScanning()) {
+            enableNfcDispatch();
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         // Only this action is handled, because it is the one filter registered in
         // enableNfcDispatch().
@@ -101,9 +110,12 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
                             String encrypted = AesCrypt.encrypt(String.valueOf(viewModel.getSellerId()),
                                     (String) name);
 
-                            NfcUtils.INSTANCE.writeMessageToTag(encrypted, tag);
-                            // Pairing happens only after the write returns without throwing.
-                            viewModel.pairRfid(writtenCode);
+                            // Pairing happens only after the write succeeds.
+                            if (NfcUtils.INSTANCE.writeMessageToTag(encrypted, tag)) {
+                                viewModel.pairRfid(writtenCode);
+                            } else {
+                                showNfcWriteErrorDialog();
+                            }
                         } catch (GeneralSecurityException e) {
                             Logger.e(e);
                             showNfcWriteErrorDialog();
@@ -148,7 +160,10 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
     }
 
     public void disableNfcDispatch() {
-        nfcAdapter.disableForegroundDispatch(this);
+        // The adapter is null on a device without NFC.
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
+        }
     }
 
     public void onCloseClick(View view) {
@@ -166,7 +181,7 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
     }
 
     public void onPairClicked(View view) {
-        if (nfcAdapter.isEnabled()) {
+        if (nfcAdapter != null && nfcAdapter.isEnabled()) {
             enableNfcDispatch();
             viewModel.setScanning(true);
         } else {

@@ -7,6 +7,7 @@ import static net.zenvevik.testing.Screens.startNext;
 import static net.zenvevik.testing.Screens.waitForText;
 import static net.zenvevik.testing.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +118,7 @@ public class PairingTest {
         click(waitForText(screen, "Pair"));
         assertSame(screen, nfc.getEnabledActivity());
 
-        succeeded.newIntent(tagIntent());
+        succeeded.newIntent(tagIntent(true));
         waitForText(screen, "#04A13F");
         assertTrue(find(screen, "Pair").isEmpty());
         assertEquals("/api/rfid/pair token=token-1&ticket_code=T-100&rfid_code=04A13F", requests.get(requests.size() - 1));
@@ -146,11 +147,49 @@ public class PairingTest {
     }
 
     @Test
+    public void pausedWhileWaitingForATagItTakesTheTagsAgainOnReturn() {
+        Activity screen = openSucceeded("T-100");
+        ShadowNfcAdapter nfc = nfc(true);
+        click(waitForText(screen, "Pair"));
+
+        succeeded.pause();
+        // Meanwhile the check-in screen takes the tags.
+        ((CheckinActivity) checkin).enableNfcDispatch();
+        succeeded.resume();
+
+        assertSame(screen, nfc.getEnabledActivity());
+    }
+
+    @Test
+    public void withoutNfcHardwarePairAsksForNfcAndTheScreenPausesSafely() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        Activity screen = openSucceeded("T-100");
+        click(waitForText(screen, "Pair"));
+        waitForText(screen, "NFC is turned off. Turn it on in the settings to pair a tag.");
+
+        succeeded.pause().resume();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTagThatCannotBeWrittenIsNotPaired() {
+        Activity screen = openSucceeded("T-100");
+        nfc(true);
+        click(waitForText(screen, "Pair"));
+
+        succeeded.newIntent(tagIntent(false));
+
+        waitForText(screen, "The tag could not be written.");
+        assertTrue(ShadowWrittenNdef.written.isEmpty());
+        assertFalse(requests.toString(), requests.toString().contains("rfid/pair"));
+    }
+
+    @Test
     public void forbiddenPairingEndsTheScreenAndLeadsToLogin() {
         Activity screen = openSucceeded("T-403");
         nfc(true);
         click(waitForText(screen, "Pair"));
-        succeeded.newIntent(tagIntent());
+        succeeded.newIntent(tagIntent(true));
         waitUntil("success screen closed", screen::isFinishing);
         assertEquals(777, shadowOf(screen).getResultCode());
 
@@ -179,12 +218,12 @@ public class PairingTest {
     }
 
     /**
-     * A writable NDEF tag as the system hands it over.
+     * An NDEF tag as the system hands it over.
      */
-    private static Intent tagIntent() {
+    private static Intent tagIntent(boolean writable) {
         Bundle ndef = new Bundle();
         ndef.putInt("ndefmaxlength", 1024);
-        ndef.putInt("ndefcardstate", 2);
+        ndef.putInt("ndefcardstate", writable ? 2 : 1); // Ndef's read-write and read-only states
         return Screens.tagIntent(TAG_ID, new int[]{6}, new Bundle[]{ndef}); // 6: TagTechnology.NDEF
     }
 

@@ -7,11 +7,15 @@ import static net.zenvevik.testing.Screens.waitForText;
 import static net.zenvevik.testing.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import java.util.List;
@@ -36,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
  * Scan mode from the event list's scan button: the ticket's details, addon check-ins and errors.
@@ -57,17 +63,23 @@ public class ScanModeTest {
     private Intent toCheckin;
     private Activity checkin;
     private Intent toScan;
+    private ActivityController<ScanActivity> scanScreen;
 
+    /**
+     * T-NEW has no tag yet and a name to write on one.
+     */
     private static String reply(String code, String checkins) {
+        boolean unpaired = code.equals("T-NEW");
         return "{\"ok\": true, \"ticket\": {\"code\": \"" + code + "\", \"series\": \"S-7\"},"
                 + " \"ticket_type\": {\"id\": 10, \"name\": \"VIP\", \"addons\": ["
                 + "{\"id\": 100, \"name\": \"Parking\", \"uses\": 1}, {\"id\": 101, \"name\": \"Dinner\", \"uses\": 0},"
                 + " {\"id\": 102, \"name\": \"Drink\", \"uses\": 2}]},"
                 + " \"event\": {\"name\": \"Gala\", \"location\": \"Main Hall\", \"start_date\": \"2026-12-17 18:30:00\"},"
                 + " \"checkins\": [" + checkins + "],"
-                + " \"rfid_codes\": [{\"code\": \"AA01\", \"date\": \"2026-12-17 18:00:00\"},"
-                + " {\"code\": \"BB02\", \"date\": \"2026-12-17 19:00:00\"}, {\"code\": \"CC03\", \"date\": \"2026-12-17 18:30:00\"}],"
-                + " \"attendee\": {\"fields\": [], \"values\": []}}";
+                + " \"rfid_codes\": [" + (unpaired ? "" : "{\"code\": \"AA01\", \"date\": \"2026-12-17 18:00:00\"},"
+                + " {\"code\": \"BB02\", \"date\": \"2026-12-17 19:00:00\"}, {\"code\": \"CC03\", \"date\": \"2026-12-17 18:30:00\"}") + "],"
+                + " \"attendee\": " + (unpaired ? "{\"fields\": [{\"name\": \"Name\"}], \"values\": [\"Ana Pop\"]}}"
+                : "{\"fields\": [], \"values\": []}}");
     }
 
     @BeforeClass
@@ -79,7 +91,7 @@ public class ScanModeTest {
                 requests.add(request.getPath() + " " + body);
                 if (request.getPath().endsWith("tickets/scan")) {
                     return new MockResponse().setBody(reply(body.replaceAll(".*ticket_code=([^&]*).*", "$1"),
-                            body.contains("T-100") ? TICKET_CHECKED_IN : ""));
+                            body.contains("T-100") || body.contains("T-NEW") ? TICKET_CHECKED_IN : ""));
                 } else if (request.getPath().endsWith("tickets/checkin")) {
                     if (body.contains("T-403")) {
                         return new MockResponse().setResponseCode(403);
@@ -151,6 +163,49 @@ public class ScanModeTest {
         waitForText(startNext(main, InitActivity.class), "Log in");
     }
 
+    @Test
+    public void withoutNfcHardwarePairAsksForNfcAndTheScreenPausesSafely() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        Activity scan = openScan("T-NEW");
+        click(waitForText(scan, "Pair"));
+        waitForText(scan, "NFC is turned off. Turn it on in the settings to pair a tag.");
+
+        scanScreen.pause().resume();
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void pausedWhileWaitingForATagItTakesTheTagsAgainOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication()));
+        nfc.setEnabled(true);
+        Activity scan = openScan("T-NEW");
+        click(waitForText(scan, "Pair"));
+
+        scanScreen.pause();
+        // Meanwhile the check-in screen takes the tags.
+        ((CheckinActivity) checkin).enableNfcDispatch();
+        scanScreen.resume();
+
+        assertSame(scan, nfc.getEnabledActivity());
+    }
+
+    @Test
+    public void aTagThatCannotBeWrittenIsNotPaired() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        Activity scan = openScan("T-NEW");
+        click(waitForText(scan, "Pair"));
+
+        Bundle readOnly = new Bundle();
+        readOnly.putInt("ndefmaxlength", 1024);
+        readOnly.putInt("ndefcardstate", 1);
+        scanScreen.newIntent(Screens.tagIntent(new byte[]{0x04, 0x7E}, new int[]{6}, new Bundle[]{readOnly})); // 6: NDEF
+
+        waitForText(scan, "The tag could not be written.");
+        assertFalse(requests.toString(), requests.toString().contains("rfid/pair"));
+    }
+
     private Activity openScan(String code) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(waitForText(main, "Scan"));
@@ -158,6 +213,7 @@ public class ScanModeTest {
         checkin = startNext(main, CheckinActivity.class);
         Screens.typeCode(checkin, code);
         toScan = Screens.waitForStarted(checkin, ScanActivity.class);
-        return Robolectric.buildActivity(ScanActivity.class, toScan).setup().get();
+        scanScreen = Robolectric.buildActivity(ScanActivity.class, toScan).setup();
+        return scanScreen.get();
     }
 }
