@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
@@ -28,7 +29,9 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -171,5 +174,25 @@ public final class Screens {
                 ClassParameter.from(Bundle[].class, techExtras),
                 ClassParameter.from(long.class, 0L));
         return new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+    }
+
+    /**
+     * An NDEF tag, writable or read-only, as the system hands it over.
+     */
+    public static Intent ndefTagIntent(byte[] id, boolean writable) {
+        Bundle ndef = new Bundle();
+        ndef.putInt("ndefmaxlength", 1024);
+        ndef.putInt("ndefcardstate", writable ? 2 : 1); // Ndef's read-write and read-only states
+        return tagIntent(id, new int[]{6}, new Bundle[]{ndef}); // 6: TagTechnology.NDEF
+    }
+
+    /**
+     * Gives the device NFC, turned on, and returns its adapter's shadow.
+     */
+    public static ShadowNfcAdapter nfcOn() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication()));
+        nfc.setEnabled(true);
+        return nfc;
     }
 }

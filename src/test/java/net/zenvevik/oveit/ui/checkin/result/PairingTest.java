@@ -18,7 +18,6 @@ import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NfcAdapter;
 import android.nfc.tech.Ndef;
-import android.os.Bundle;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -118,7 +117,7 @@ public class PairingTest {
         click(waitForText(screen, "Pair"));
         assertSame(screen, nfc.getEnabledActivity());
 
-        succeeded.newIntent(tagIntent(true));
+        succeeded.newIntent(Screens.ndefTagIntent(TAG_ID, true));
         waitForText(screen, "#04A13F");
         assertTrue(find(screen, "Pair").isEmpty());
         assertEquals("/api/rfid/pair token=token-1&ticket_code=T-100&rfid_code=04A13F", requests.get(requests.size() - 1));
@@ -177,7 +176,7 @@ public class PairingTest {
         nfc(true);
         click(waitForText(screen, "Pair"));
 
-        succeeded.newIntent(tagIntent(false));
+        succeeded.newIntent(Screens.ndefTagIntent(TAG_ID, false));
 
         waitForText(screen, "The tag could not be written.");
         assertTrue(ShadowWrittenNdef.written.isEmpty());
@@ -189,7 +188,7 @@ public class PairingTest {
         Activity screen = openSucceeded("T-403");
         nfc(true);
         click(waitForText(screen, "Pair"));
-        succeeded.newIntent(tagIntent(true));
+        succeeded.newIntent(Screens.ndefTagIntent(TAG_ID, true));
         waitUntil("success screen closed", screen::isFinishing);
         assertEquals(777, shadowOf(screen).getResultCode());
 
@@ -215,16 +214,6 @@ public class PairingTest {
         ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication()));
         nfc.setEnabled(enabled);
         return nfc;
-    }
-
-    /**
-     * An NDEF tag as the system hands it over.
-     */
-    private static Intent tagIntent(boolean writable) {
-        Bundle ndef = new Bundle();
-        ndef.putInt("ndefmaxlength", 1024);
-        ndef.putInt("ndefcardstate", writable ? 2 : 1); // Ndef's read-write and read-only states
-        return Screens.tagIntent(TAG_ID, new int[]{6}, new Bundle[]{ndef}); // 6: TagTechnology.NDEF
     }
 
     /**

@@ -13,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.nfc.NfcAdapter;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import java.util.List;
@@ -176,9 +173,7 @@ public class ScanModeTest {
 
     @Test
     public void pausedWhileWaitingForATagItTakesTheTagsAgainOnReturn() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication()));
-        nfc.setEnabled(true);
+        ShadowNfcAdapter nfc = Screens.nfcOn();
         Activity scan = openScan("T-NEW");
         click(waitForText(scan, "Pair"));
 
@@ -192,15 +187,11 @@ public class ScanModeTest {
 
     @Test
     public void aTagThatCannotBeWrittenIsNotPaired() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        Screens.nfcOn();
         Activity scan = openScan("T-NEW");
         click(waitForText(scan, "Pair"));
 
-        Bundle readOnly = new Bundle();
-        readOnly.putInt("ndefmaxlength", 1024);
-        readOnly.putInt("ndefcardstate", 1);
-        scanScreen.newIntent(Screens.tagIntent(new byte[]{0x04, 0x7E}, new int[]{6}, new Bundle[]{readOnly})); // 6: NDEF
+        scanScreen.newIntent(Screens.ndefTagIntent(new byte[]{0x04, 0x7E}, false));
 
         waitForText(scan, "The tag could not be written.");
         assertFalse(requests.toString(), requests.toString().contains("rfid/pair"));
