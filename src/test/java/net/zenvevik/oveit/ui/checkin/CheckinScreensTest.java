@@ -197,8 +197,7 @@ public class CheckinScreensTest {
 
     private static ActivityController<CheckinActivity> nfcCheckin(Intent intent) {
         ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        Screens.nfcOn();
         return Robolectric.buildActivity(CheckinActivity.class, intent).setup();
     }
 
