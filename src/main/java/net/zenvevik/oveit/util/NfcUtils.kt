@@ -8,6 +8,11 @@ import android.nfc.tech.NdefFormatable
 import net.zenvevik.core.util.Logger
 import java.io.IOException
 
+/**
+ * Indexed by nibble value 0..15, so the order and length must stay fixed.
+ */
+internal val HEX_CHARS = "0123456789ABCDEF".toCharArray()
+
 object NfcUtils {
 
     // Converts the bytes to an upper-case hex string, two characters per byte
