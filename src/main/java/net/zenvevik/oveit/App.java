@@ -4,7 +4,9 @@ import android.app.Application;
 
 import net.zenvevik.fuse.Fuse;
 import net.zenvevik.oveit.api.ApiModule;
+import net.zenvevik.oveit.services.AuthService;
 import net.zenvevik.oveit.services.Storage;
+import net.zenvevik.oveit.ui.init.LoginViewModel;
 import net.zenvevik.ping.Ping;
 import net.zenvevik.ping.fabric.FabricModule;
 
@@ -17,8 +19,8 @@ public class App extends Application {
         Storage storage = new Storage(this);
         // Auto-login defaults to on. When it is off, the stored token is cleared at each process
         // start, before Fuse and the API module are installed.
-        if (!storage.getBoolean("AUTO_LOGIN_ENABLED", true)) {
-            storage.putString("USER_TOKEN_KEY", null);
+        if (!storage.getBoolean(LoginViewModel.AUTO_LOGIN_ENABLED, true)) {
+            storage.putString(AuthService.USER_TOKEN_KEY, null);
         }
 
         Fuse.configure(this)

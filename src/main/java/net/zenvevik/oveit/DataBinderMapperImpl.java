@@ -101,31 +101,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // The numbers here must match both the LAYOUT_ constants and the case labels in
-        // getDataBinder. The switch uses bare literals, so a renumbering has to touch all three
-        // places.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkin, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkin_failed, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkin_succeeded, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_init, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_camera_scan, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_checkin, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_event_list, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_login, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_manual_input, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_nfc, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_recover, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_ticket_addons, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_ticket_types, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_webview, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_internet, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addon, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_event, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_header, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan_addon, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type, 22);
+        // The same LAYOUT_ constants are the case labels in getDataBinder.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkin, LAYOUT_ACTIVITYCHECKIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkin_failed, LAYOUT_ACTIVITYCHECKINFAILED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkin_succeeded, LAYOUT_ACTIVITYCHECKINSUCCEEDED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_init, LAYOUT_ACTIVITYINIT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, LAYOUT_ACTIVITYSCAN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_camera_scan, LAYOUT_CONTROLLERCAMERASCAN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_checkin, LAYOUT_CONTROLLERCHECKIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_event_list, LAYOUT_CONTROLLEREVENTLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_login, LAYOUT_CONTROLLERLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_manual_input, LAYOUT_CONTROLLERMANUALINPUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_nfc, LAYOUT_CONTROLLERNFC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_recover, LAYOUT_CONTROLLERRECOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_ticket_addons, LAYOUT_CONTROLLERTICKETADDONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_ticket_types, LAYOUT_CONTROLLERTICKETTYPES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_webview, LAYOUT_CONTROLLERWEBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_internet, LAYOUT_DIALOGNOINTERNET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_addon, LAYOUT_ITEMADDON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_event, LAYOUT_ITEMEVENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_header, LAYOUT_ITEMLISTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan_addon, LAYOUT_ITEMSCANADDON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_type, LAYOUT_ITEMTYPE);
     }
 
     /**
@@ -145,114 +143,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts exactly one tag. A tag from another layout, or any non-String tag,
             // throws IllegalArgumentException instead of falling through to null.
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYCHECKIN:
                     // The literal is the receiver of equals, so the comparison works for any tag
                     // object.
                     if ("layout/activity_checkin_0".equals(tag)) {
                         return new ActivityCheckinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_checkin is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYCHECKINFAILED:
                     if ("layout/activity_checkin_failed_0".equals(tag)) {
                         return new ActivityCheckinFailedBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_checkin_failed is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYCHECKINSUCCEEDED:
                     if ("layout/activity_checkin_succeeded_0".equals(tag)) {
                         return new ActivityCheckinSucceededBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_checkin_succeeded is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_ACTIVITYINIT:
                     if ("layout/activity_init_0".equals(tag)) {
                         return new ActivityInitBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_init is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_ACTIVITYSCAN:
                     if ("layout/activity_scan_0".equals(tag)) {
                         return new ActivityScanBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_CONTROLLERCAMERASCAN:
                     if ("layout/controller_camera_scan_0".equals(tag)) {
                         return new ControllerCameraScanBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_camera_scan is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_CONTROLLERCHECKIN:
                     if ("layout/controller_checkin_0".equals(tag)) {
                         return new ControllerCheckinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_checkin is invalid. Received: " + tag);
-                case 9:
+                case LAYOUT_CONTROLLEREVENTLIST:
                     if ("layout/controller_event_list_0".equals(tag)) {
                         return new ControllerEventListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_event_list is invalid. Received: " + tag);
-                case 10:
+                case LAYOUT_CONTROLLERLOGIN:
                     if ("layout/controller_login_0".equals(tag)) {
                         return new ControllerLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_login is invalid. Received: " + tag);
-                case 11:
+                case LAYOUT_CONTROLLERMANUALINPUT:
                     if ("layout/controller_manual_input_0".equals(tag)) {
                         return new ControllerManualInputBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_manual_input is invalid. Received: " + tag);
-                case 12:
+                case LAYOUT_CONTROLLERNFC:
                     if ("layout/controller_nfc_0".equals(tag)) {
                         return new ControllerNfcBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_nfc is invalid. Received: " + tag);
-                case 13:
+                case LAYOUT_CONTROLLERRECOVER:
                     if ("layout/controller_recover_0".equals(tag)) {
                         return new ControllerRecoverBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_recover is invalid. Received: " + tag);
-                case 14:
+                case LAYOUT_CONTROLLERTICKETADDONS:
                     if ("layout/controller_ticket_addons_0".equals(tag)) {
                         return new ControllerTicketAddonsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_ticket_addons is invalid. Received: " + tag);
-                case 15:
+                case LAYOUT_CONTROLLERTICKETTYPES:
                     if ("layout/controller_ticket_types_0".equals(tag)) {
                         return new ControllerTicketTypesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_ticket_types is invalid. Received: " + tag);
-                case 16:
+                case LAYOUT_CONTROLLERWEBVIEW:
                     if ("layout/controller_webview_0".equals(tag)) {
                         return new ControllerWebviewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_webview is invalid. Received: " + tag);
-                case 17:
+                case LAYOUT_DIALOGNOINTERNET:
                     if ("layout/dialog_no_internet_0".equals(tag)) {
                         return new DialogNoInternetBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_no_internet is invalid. Received: " + tag);
-                case 18:
+                case LAYOUT_ITEMADDON:
                     if ("layout/item_addon_0".equals(tag)) {
                         return new ItemAddonBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_addon is invalid. Received: " + tag);
-                case 19:
+                case LAYOUT_ITEMEVENT:
                     if ("layout/item_event_0".equals(tag)) {
                         return new ItemEventBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_event is invalid. Received: " + tag);
-                case 20:
+                case LAYOUT_ITEMLISTHEADER:
                     if ("layout/item_list_header_0".equals(tag)) {
                         return new ItemListHeaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_list_header is invalid. Received: " + tag);
-                case 21:
+                case LAYOUT_ITEMSCANADDON:
                     if ("layout/item_scan_addon_0".equals(tag)) {
                         return new ItemScanAddonBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_scan_addon is invalid. Received: " + tag);
-                case 22:
+                case LAYOUT_ITEMTYPE:
                     if ("layout/item_type_0".equals(tag)) {
                         return new ItemTypeBindingImpl(bindingComponent, view);
                     }

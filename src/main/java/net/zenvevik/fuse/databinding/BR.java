@@ -1,8 +1,7 @@
 package net.zenvevik.fuse.databinding;
 
 /**
- * Ids passed to ViewDataBinding.setVariable and notifyPropertyChanged. host and viewModel must
- * stay 5 and 6, the literals FuseBrVariablesBinding matches.
+ * Ids passed to ViewDataBinding.setVariable and notifyPropertyChanged.
  */
 public class BR {
     public static final int _all = 0;

@@ -6,6 +6,7 @@ import android.support.v7.widget.AppCompatImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.progresslayouts.ProgressLinearLayout;
 import net.zenvevik.ui.views.ExTextView;
 
@@ -83,8 +84,8 @@ public class ActivityCheckinFailedBindingImpl extends ActivityCheckinFailedBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Variable id 5 is the host. Any other id returns false and leaves state untouched.
-        if (5 == variableId) {
+        // Variable id BR.host is the host. Any other id returns false and leaves state untouched.
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.checkin.result.CheckinFailedActivity) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityCheckinFailedBindingImpl extends ActivityCheckinFailedBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
 
@@ -114,16 +115,16 @@ public class ActivityCheckinFailedBindingImpl extends ActivityCheckinFailedBindi
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.checkin.result.CheckinFailedActivity Host, int fieldId) {
-        // fieldId 0 means every host property changed, so it is treated like a new host (0x1).
-        // fieldId 19 marks only errorMessage (0x2). That rebinds the texts but skips the click
-        // listeners, because 0x2 lies outside the 0x5 mask.
-        if (fieldId == 0) {
+        // fieldId BR._all means every host property changed, so it is treated like a new host
+        // (0x1). fieldId BR.errorMessage marks only errorMessage (0x2). That rebinds the texts but
+        // skips the click listeners, because 0x2 lies outside the 0x5 mask.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.errorMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

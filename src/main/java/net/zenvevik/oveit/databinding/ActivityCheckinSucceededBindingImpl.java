@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.bindingsupport.BindingAdapters;
 import net.zenvevik.oveit.models.ScanEvent;
@@ -106,11 +107,11 @@ public class ActivityCheckinSucceededBindingImpl extends ActivityCheckinSucceede
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Id 5 is the host and id 6 the view model. Any other id returns false.
-        if (5 == variableId) {
+        // Id BR.host is the host and id BR.viewModel the view model. Any other id returns false.
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.checkin.result.CheckinSucceededActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.zenvevik.oveit.ui.checkin.result.CheckinSucceededViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivityCheckinSucceededBindingImpl extends ActivityCheckinSucceede
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
     public void setViewModel(net.zenvevik.oveit.ui.checkin.result.CheckinSucceededViewModel ViewModel) {
@@ -135,7 +136,7 @@ public class ActivityCheckinSucceededBindingImpl extends ActivityCheckinSucceede
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,9 +151,9 @@ public class ActivityCheckinSucceededBindingImpl extends ActivityCheckinSucceede
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.checkin.result.CheckinSucceededActivity Host, int fieldId) {
-        // Only whole-object host changes (fieldId 0) are tracked. The host is read only for the
-        // click handlers.
-        if (fieldId == 0) {
+        // Only whole-object host changes (fieldId BR._all) are tracked. The host is read only for
+        // the click handlers.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,34 +162,34 @@ public class ActivityCheckinSucceededBindingImpl extends ActivityCheckinSucceede
         return false;
     }
     private boolean onChangeViewModel(net.zenvevik.oveit.ui.checkin.result.CheckinSucceededViewModel ViewModel, int fieldId) {
-        // fieldId 0 marks the whole view model (0x2). Ids 13, 8, 24 and 10 mark paired, scanning,
-        // rfid and scanResponse (0x4, 0x8, 0x10, 0x20), so only the dependent views rebind. Any
-        // other id returns false.
-        if (fieldId == 0) {
+        // fieldId BR._all marks the whole view model (0x2). Ids BR.paired, BR.scanning, BR.rfid
+        // and BR.scanResponse mark those properties (0x4, 0x8, 0x10, 0x20), so only the dependent
+        // views rebind. Any other id returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.paired) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.scanning) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.rfid) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.scanResponse) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

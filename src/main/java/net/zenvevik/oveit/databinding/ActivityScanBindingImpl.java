@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.List;
 
 import net.zenvevik.autobind.adapters.RecyclerDataBindingAdapters;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.bindingsupport.BindingAdapters;
@@ -133,14 +134,14 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Ids 5 and 6 are the only variables. Any other id returns false so the caller knows it
-        // was not applied.
+        // Ids BR.host and BR.viewModel are the only variables. Any other id returns false so the
+        // caller knows it was not applied.
         boolean variableSet = true;
-        // 5: host, 6: viewModel
-        if (5 == variableId) {
+        // BR.host: host, BR.viewModel: viewModel
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.checkin.scan.ScanActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.zenvevik.oveit.ui.checkin.scan.ScanViewModel) variable);
         }
         else {
@@ -157,7 +158,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
     @Override
@@ -169,7 +170,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -186,9 +187,9 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.checkin.scan.ScanActivity Host, int fieldId) {
-        // fieldId 0 is the notification that all properties changed. The host reacts only to that,
-        // so a change of a single host property does not rebind.
-        if (fieldId == 0) {
+        // fieldId BR._all is the notification that all properties changed. The host reacts only
+        // to that, so a change of a single host property does not rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -197,81 +198,82 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
         return false;
     }
     private boolean onChangeViewModel(ScanViewModel ViewModel, int fieldId) {
-        // fieldId 0 means the whole view model changed and maps to 0x2. Each other property id
-        // maps to one bit: 0x4 scanResponse, 0x8 startingDate, 0x10 checkedIn, 0x20 checkedInDate,
-        // 0x40 paired, 0x80 scanning, 0x100 rfid, 0x200 working, 0x400 activeAddonsCount, 0x800
-        // addonViewModels. An id not listed returns false and triggers no rebind.
-        if (fieldId == 0) {
+        // fieldId BR._all means the whole view model changed and maps to 0x2. Each other property
+        // id maps to one bit: 0x4 scanResponse, 0x8 startingDate, 0x10 checkedIn, 0x20
+        // checkedInDate, 0x40 paired, 0x80 scanning, 0x100 rfid, 0x200 working, 0x400
+        // activeAddonsCount, 0x800 addonViewModels. An id not listed returns false and triggers no
+        // rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // scanResponse
-        else if (fieldId == 10) {
+        else if (fieldId == BR.scanResponse) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // startingDate
-        else if (fieldId == 26) {
+        else if (fieldId == BR.startingDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // checkedIn
-        else if (fieldId == 17) {
+        else if (fieldId == BR.checkedIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // checkedInDate
-        else if (fieldId == 15) {
+        else if (fieldId == BR.checkedInDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // paired
-        else if (fieldId == 13) {
+        else if (fieldId == BR.paired) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // scanning
-        else if (fieldId == 8) {
+        else if (fieldId == BR.scanning) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // rfid
-        else if (fieldId == 24) {
+        else if (fieldId == BR.rfid) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // working
-        else if (fieldId == 12) {
+        else if (fieldId == BR.working) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // activeAddonsCount
-        else if (fieldId == 16) {
+        else if (fieldId == BR.activeAddonsCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // addonViewModels
-        else if (fieldId == 7) {
+        else if (fieldId == BR.addonViewModels) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

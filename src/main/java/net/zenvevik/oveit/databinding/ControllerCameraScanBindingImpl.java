@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 /**
@@ -64,7 +65,7 @@ public class ControllerCameraScanBindingImpl extends ControllerCameraScanBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.zenvevik.oveit.ui.checkin.camera.CameraViewModel) variable);
         }
         else {
@@ -77,11 +78,11 @@ public class ControllerCameraScanBindingImpl extends ControllerCameraScanBinding
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Marks the model as replaced. notifyPropertyChanged(6) uses the same id that
-            // setVariable accepts for viewModel.
+            // Marks the model as replaced. notifyPropertyChanged(BR.viewModel) uses the same id
+            // that setVariable accepts for viewModel.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,17 +96,18 @@ public class ControllerCameraScanBindingImpl extends ControllerCameraScanBinding
     }
     private boolean onChangeViewModel(net.zenvevik.oveit.ui.checkin.camera.CameraViewModel ViewModel, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // viewModel.working
-        else if (fieldId == 12) {
+        else if (fieldId == BR.working) {
             synchronized(this) {
-                    // Only a change of working (field id 12) or of the whole object (0) sets a
-                    // flag. Any other property id returns false and causes no rebind.
+                    // Only a change of working (field id BR.working) or of the whole object
+                    // (BR._all) sets a flag. Any other property id returns false and causes no
+                    // rebind.
                     mDirtyFlags |= 0x2L;
             }
             return true;

@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 public class ControllerEventListBindingImpl extends ControllerEventListBinding  {
@@ -83,11 +84,11 @@ public class ControllerEventListBindingImpl extends ControllerEventListBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // host
-        if (5 == variableId) {
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.eventlist.EventListController) variable);
         }
         // viewModel
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.zenvevik.oveit.ui.eventlist.EventListViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ControllerEventListBindingImpl extends ControllerEventListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
     public void setViewModel(@Nullable net.zenvevik.oveit.ui.eventlist.EventListViewModel ViewModel) {
@@ -111,7 +112,7 @@ public class ControllerEventListBindingImpl extends ControllerEventListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class ControllerEventListBindingImpl extends ControllerEventListBinding  
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.eventlist.EventListController Host, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,21 +138,21 @@ public class ControllerEventListBindingImpl extends ControllerEventListBinding  
     }
     private boolean onChangeViewModel(net.zenvevik.oveit.ui.eventlist.EventListViewModel ViewModel, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // viewModel.working
-        else if (fieldId == 12) {
+        else if (fieldId == BR.working) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.eventsMap
-        else if (fieldId == 22) {
+        else if (fieldId == BR.eventsMap) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -3,12 +3,13 @@ package net.zenvevik.oveit.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 /**
  * Binds the login layout to a LoginController host and a LoginViewModel. Dirty bits: 0x1 host
- * replaced, 0x2 view model replaced, 0x4 view model field 12, 0x8 view model field 9, 0x10 full
- * invalidate.
+ * replaced, 0x2 view model replaced, 0x4 view model field BR.working, 0x8 view model field
+ * BR.autoLoginEnabled, 0x10 full invalidate.
  */
 public class ControllerLoginBindingImpl extends ControllerLoginBinding  {
 
@@ -74,10 +75,10 @@ public class ControllerLoginBindingImpl extends ControllerLoginBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.init.LoginController) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.zenvevik.oveit.ui.init.LoginViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ControllerLoginBindingImpl extends ControllerLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
     @Override
@@ -105,7 +106,7 @@ public class ControllerLoginBindingImpl extends ControllerLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class ControllerLoginBindingImpl extends ControllerLoginBinding  {
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.init.LoginController Host, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,22 +130,22 @@ public class ControllerLoginBindingImpl extends ControllerLoginBinding  {
         return false;
     }
     private boolean onChangeViewModel(net.zenvevik.oveit.ui.init.LoginViewModel ViewModel, int fieldId) {
-        // Field id 0 marks the whole view model as changed. Field 12 sets 0x4, which feeds the
-        // loading state through mask 0x16. Field 9 sets 0x8, which feeds the checkbox through mask
-        // 0x1a.
-        if (fieldId == 0) {
+        // Field id BR._all marks the whole view model as changed. Field BR.working sets 0x4, which
+        // feeds the loading state through mask 0x16. Field BR.autoLoginEnabled sets 0x8, which
+        // feeds the checkbox through mask 0x1a.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.working) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.autoLoginEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -3,11 +3,12 @@ package net.zenvevik.oveit.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 /**
- * Dirty bits: 0x1 host replaced, 0x2 view model replaced, 0x4 view model field 12, 0x8 full
- * invalidate.
+ * Dirty bits: 0x1 host replaced, 0x2 view model replaced, 0x4 view model field BR.working, 0x8
+ * full invalidate.
  */
 public class ControllerManualInputBindingImpl extends ControllerManualInputBinding  {
 
@@ -64,10 +65,10 @@ public class ControllerManualInputBindingImpl extends ControllerManualInputBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.checkin.manualinput.ManualInputController) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.zenvevik.oveit.ui.checkin.manualinput.ManualInputViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ControllerManualInputBindingImpl extends ControllerManualInputBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
     @Override
@@ -94,7 +95,7 @@ public class ControllerManualInputBindingImpl extends ControllerManualInputBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ControllerManualInputBindingImpl extends ControllerManualInputBindi
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.checkin.manualinput.ManualInputController Host, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -118,13 +119,13 @@ public class ControllerManualInputBindingImpl extends ControllerManualInputBindi
         return false;
     }
     private boolean onChangeViewModel(net.zenvevik.oveit.ui.checkin.manualinput.ManualInputViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.working) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -3,11 +3,12 @@ package net.zenvevik.oveit.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 /**
- * Dirty bits: 0x1 host replaced, 0x2 view model replaced, 0x4 host field 23, 0x8 view model field
- * 12, 0x10 full invalidate. Bits 0x20 to 0x100 are set only on the local copy inside
+ * Dirty bits: 0x1 host replaced, 0x2 view model replaced, 0x4 host nfcEnabled, 0x8 view model
+ * working, 0x10 full invalidate. Bits 0x20 to 0x100 are set only on the local copy inside
  * executeBindings.
  */
 public class ControllerNfcBindingImpl extends ControllerNfcBinding  {
@@ -70,10 +71,10 @@ public class ControllerNfcBindingImpl extends ControllerNfcBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.checkin.nfc.NfcController) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.zenvevik.oveit.ui.checkin.nfc.NfcControllerViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ControllerNfcBindingImpl extends ControllerNfcBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
     @Override
@@ -99,7 +100,7 @@ public class ControllerNfcBindingImpl extends ControllerNfcBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,13 +115,13 @@ public class ControllerNfcBindingImpl extends ControllerNfcBinding  {
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.checkin.nfc.NfcController Host, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.nfcEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -129,14 +130,14 @@ public class ControllerNfcBindingImpl extends ControllerNfcBinding  {
         return false;
     }
     private boolean onChangeViewModel(net.zenvevik.oveit.ui.checkin.nfc.NfcControllerViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
-            // Field 12 sets 0x8, which is inside mask 0x1a, so only the loading state is
+        else if (fieldId == BR.working) {
+            // Field working sets 0x8, which is inside mask 0x1a, so only the loading state is
             // refreshed.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -77,9 +77,9 @@ public class ControllerRecoverBindingImpl extends ControllerRecoverBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 5 is the host's variable id, the same id passed to notifyPropertyChanged below. Any other id
-    // is reported as not set.
-    if (5 == variableId) {
+    // BR.host is the host's variable id, the same id passed to notifyPropertyChanged below. Any
+    // other id is reported as not set.
+    if (net.zenvevik.oveit.BR.host == variableId) {
       setHost((net.zenvevik.oveit.ui.init.RecoverController) variable);
     }
     else {
@@ -97,7 +97,7 @@ public class ControllerRecoverBindingImpl extends ControllerRecoverBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(net.zenvevik.oveit.BR.host);
     super.requestRebind();
   }
 

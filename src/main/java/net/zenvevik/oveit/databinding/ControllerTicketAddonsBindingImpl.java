@@ -95,7 +95,7 @@ public class ControllerTicketAddonsBindingImpl extends ControllerTicketAddonsBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (net.zenvevik.oveit.BR.host == variableId) {
       setHost((net.zenvevik.oveit.ui.ticketaddon.TicketAddonController) variable);
     }
     else {
@@ -113,7 +113,7 @@ public class ControllerTicketAddonsBindingImpl extends ControllerTicketAddonsBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(net.zenvevik.oveit.BR.host);
     super.requestRebind();
   }
 
@@ -132,17 +132,17 @@ public class ControllerTicketAddonsBindingImpl extends ControllerTicketAddonsBin
       }
       return true;
     }
-    else if (fieldId == 20) {
-        // Property id 20 sets bit 0x2. Only the ticket-type mask 0xb contains it, so only tvAddon
-        // is refreshed.
+    else if (fieldId == net.zenvevik.oveit.BR.ticketType) {
+        // Property ticketType sets bit 0x2. Only the ticket-type mask 0xb contains it, so only
+        // tvAddon is refreshed.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         return true;
         }
-    else if (fieldId == 11) {
-      // Property id 11 sets bit 0x4. Only mask 0xd contains it, so only the list and its item
-      // listener are rebound.
+    else if (fieldId == net.zenvevik.oveit.BR.ticketAddonItemViewModelList) {
+      // Property ticketAddonItemViewModelList sets bit 0x4. Only mask 0xd contains it, so only the
+      // list and its item listener are rebound.
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

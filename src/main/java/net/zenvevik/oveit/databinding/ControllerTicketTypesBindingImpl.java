@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 public class ControllerTicketTypesBindingImpl extends ControllerTicketTypesBinding  implements net.zenvevik.oveit.generated.callback.ItemLayoutSelector.Listener {
@@ -76,9 +77,9 @@ public class ControllerTicketTypesBindingImpl extends ControllerTicketTypesBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 5 is the host variable id; any other id returns false so the caller knows this binding
-        // does not own it.
-        if (5 == variableId) {
+        // BR.host is the host variable id; any other id returns false so the caller knows this
+        // binding does not own it.
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.tickettype.TicketTypeController) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ControllerTicketTypesBindingImpl extends ControllerTicketTypesBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
 
@@ -108,15 +109,16 @@ public class ControllerTicketTypesBindingImpl extends ControllerTicketTypesBindi
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.tickettype.TicketTypeController Host, int fieldId) {
-        // fieldId 0 means the whole host changed (0x1). 21 sets only 0x2, so just the recycler
-        // binding (mask 0x7) reruns and the 0x5 text bindings are skipped.
-        if (fieldId == 0) {
+        // BR._all means the whole host changed (0x1). BR.ticketTypeItemViewModelList sets only
+        // 0x2, so just the recycler binding (mask 0x7) reruns and the 0x5 text bindings are
+        // skipped.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.ticketTypeItemViewModelList) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 public class ControllerWebviewBindingImpl extends ControllerWebviewBinding  {
@@ -62,8 +63,8 @@ public class ControllerWebviewBindingImpl extends ControllerWebviewBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 5 is the host variable id; other ids return false.
-        if (5 == variableId) {
+        // BR.host is the host variable id; other ids return false.
+        if (BR.host == variableId) {
             setHost((net.zenvevik.oveit.ui.eventlist.WebviewController) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ControllerWebviewBindingImpl extends ControllerWebviewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
 
@@ -93,13 +94,13 @@ public class ControllerWebviewBindingImpl extends ControllerWebviewBinding  {
         return false;
     }
     private boolean onChangeHost(net.zenvevik.oveit.ui.eventlist.WebviewController Host, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.pageLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

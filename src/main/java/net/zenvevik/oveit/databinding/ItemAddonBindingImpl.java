@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 public class ItemAddonBindingImpl extends ItemAddonBinding  {
@@ -57,11 +58,11 @@ public class ItemAddonBindingImpl extends ItemAddonBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 2 is the item id and 3 the onClick id; other ids return false.
-        if (2 == variableId) {
+        // BR.item is the item id and BR.onClick the onClick id; other ids return false.
+        if (BR.item == variableId) {
             setItem((net.zenvevik.oveit.ui.ticketaddon.TicketAddonItemViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemAddonBindingImpl extends ItemAddonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -85,7 +86,7 @@ public class ItemAddonBindingImpl extends ItemAddonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 /**
@@ -86,12 +87,12 @@ public class ItemEventBindingImpl extends ItemEventBinding implements net.zenvev
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // Ids 2 and 1 match the ids passed to notifyPropertyChanged in the setters. Any other id
-      // returns false, meaning the variable does not belong to this layout.
-      if (2 == variableId) {
+      // Ids BR.item and BR.delegate match the ids passed to notifyPropertyChanged in the setters.
+      // Any other id returns false, meaning the variable does not belong to this layout.
+      if (BR.item == variableId) {
         setItem((net.zenvevik.oveit.ui.eventlist.EventItemViewModel) variable);
       }
-      else if (1 == variableId) {
+      else if (BR.delegate == variableId) {
         setDelegate((net.zenvevik.oveit.ui.eventlist.EventListController) variable);
       }
       else {
@@ -109,7 +110,7 @@ public class ItemEventBindingImpl extends ItemEventBinding implements net.zenvev
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -120,7 +121,7 @@ public class ItemEventBindingImpl extends ItemEventBinding implements net.zenvev
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.delegate);
     super.requestRebind();
   }
 
@@ -136,15 +137,15 @@ public class ItemEventBindingImpl extends ItemEventBinding implements net.zenvev
     return false;
   }
   private boolean onChangeItem(net.zenvevik.oveit.ui.eventlist.EventItemViewModel Item, int fieldId) {
-    // fieldId 0 means all properties changed, so the whole item is reread. fieldId 25 sets only
-    // 0x4, which refreshes just the ticket type text.
-    if (fieldId == 0) {
+    // BR._all means all properties changed, so the whole item is reread.
+    // BR.totalTicketTypeString sets only 0x4, which refreshes just the ticket type text.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 25) {
+    else if (fieldId == BR.totalTicketTypeString) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -155,7 +156,7 @@ public class ItemEventBindingImpl extends ItemEventBinding implements net.zenvev
   private boolean onChangeDelegate(net.zenvevik.oveit.ui.eventlist.EventListController Delegate, int fieldId) {
     // 0x2 is in none of the masks in executeBindings, so a delegate change redraws nothing. Clicks
     // read mDelegate at click time.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -185,8 +186,8 @@ public class ItemEventBindingImpl extends ItemEventBinding implements net.zenvev
     android.graphics.drawable.Drawable backgroundDrawable = null;
     net.zenvevik.oveit.models.Event ItemEvent = null;
 
-    // 0xd is item set (0x1), field 25 changed (0x4) or full rebind (0x8). If only field 25
-    // changed, the flags are 0x4 and only totalTicketTypeString is read.
+    // 0xd is item set (0x1), totalTicketTypeString changed (0x4) or full rebind (0x8). If only
+    // totalTicketTypeString changed, the flags are 0x4 and only totalTicketTypeString is read.
     if ((dirtyFlags & 0xdL) != 0) {
 
 

@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
+
 /**
  * Shows the String item in the single text view.
  */
@@ -63,8 +65,8 @@ public class ItemListHeaderBindingImpl extends ItemListHeaderBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // Id 2 is the only variable. Any other id returns false.
-      if (2 == variableId) {
+      // BR.item is the only variable. Any other id returns false.
+      if (BR.item == variableId) {
         setItem((java.lang.String) variable);
       }
       else {
@@ -80,7 +82,7 @@ public class ItemListHeaderBindingImpl extends ItemListHeaderBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 /**
@@ -77,11 +78,11 @@ public class ItemScanAddonBindingImpl extends ItemScanAddonBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // Id 2 is the item and id 3 the click listener. Any other id returns false.
-      if (2 == variableId) {
+      // BR.item is the item and BR.onClick the click listener. Any other id returns false.
+      if (BR.item == variableId) {
         setItem((net.zenvevik.oveit.ui.checkin.scan.TicketAddonViewModel) variable);
       }
-      else if (3 == variableId) {
+      else if (BR.onClick == variableId) {
         setOnClick((android.view.View.OnClickListener) variable);
       }
       else {
@@ -98,7 +99,7 @@ public class ItemScanAddonBindingImpl extends ItemScanAddonBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -107,7 +108,7 @@ public class ItemScanAddonBindingImpl extends ItemScanAddonBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.onClick);
     super.requestRebind();
   }
 
@@ -120,9 +121,9 @@ public class ItemScanAddonBindingImpl extends ItemScanAddonBinding  {
     return false;
   }
   private boolean onChangeItem(net.zenvevik.oveit.ui.checkin.scan.TicketAddonViewModel Item, int fieldId) {
-    // Only fieldId 0 (all properties) causes a redraw. Notifications for a single property of the
+    // Only BR._all (all properties) causes a redraw. Notifications for a single property of the
     // item are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

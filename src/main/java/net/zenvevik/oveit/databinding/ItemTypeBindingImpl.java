@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 
 /**
@@ -83,11 +84,11 @@ public class ItemTypeBindingImpl extends ItemTypeBinding implements net.zenvevik
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 2 is the item id and 1 the delegate id; other ids return false.
-      if (2 == variableId) {
+      // BR.item is the item id and BR.delegate the delegate id; other ids return false.
+      if (BR.item == variableId) {
         setItem((net.zenvevik.oveit.ui.tickettype.TicketTypeItemViewModel) variable);
       }
-      else if (1 == variableId) {
+      else if (BR.delegate == variableId) {
         setDelegate((net.zenvevik.oveit.ui.tickettype.TicketTypeController) variable);
       }
       else {
@@ -103,7 +104,7 @@ public class ItemTypeBindingImpl extends ItemTypeBinding implements net.zenvevik
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -113,7 +114,7 @@ public class ItemTypeBindingImpl extends ItemTypeBinding implements net.zenvevik
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.delegate);
     super.requestRebind();
   }
 
@@ -128,15 +129,15 @@ public class ItemTypeBindingImpl extends ItemTypeBinding implements net.zenvevik
     return false;
   }
   private boolean onChangeItem(net.zenvevik.oveit.ui.tickettype.TicketTypeItemViewModel Item, int fieldId) {
-    // fieldId 0 means all properties changed. fieldId 14 sets only 0x4, which refreshes just the
-    // addons button text.
-    if (fieldId == 0) {
+    // BR._all means all properties changed. BR.totalAddonsString sets only 0x4, which refreshes
+    // just the addons button text.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 14) {
+    else if (fieldId == BR.totalAddonsString) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -146,7 +147,7 @@ public class ItemTypeBindingImpl extends ItemTypeBinding implements net.zenvevik
   }
   private boolean onChangeDelegate(net.zenvevik.oveit.ui.tickettype.TicketTypeController Delegate, int fieldId) {
     // Clicks read mDelegate at click time, so a delegate change redraws nothing.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -169,7 +170,7 @@ public class ItemTypeBindingImpl extends ItemTypeBinding implements net.zenvevik
     android.graphics.drawable.Drawable backgroundDrawable = null;
     net.zenvevik.oveit.models.TicketType ItemTicketType = null;
 
-    // 0xd is item set (0x1), field 14 changed (0x4) or full rebind (0x8).
+    // 0xd is item set (0x1), totalAddonsString changed (0x4) or full rebind (0x8).
     if ((dirtyFlags & 0xdL) != 0) {
 
 

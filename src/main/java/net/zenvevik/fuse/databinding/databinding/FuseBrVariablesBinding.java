@@ -3,6 +3,8 @@ package net.zenvevik.fuse.databinding.databinding;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 
+import net.zenvevik.fuse.databinding.BR;
+
 /**
  * Layout _fuse_br_variables declares only host and viewModel and binds no expressions, so applying
  * bindings has nothing to write.
@@ -51,11 +53,11 @@ public class FuseBrVariablesBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 5 and 6 equal BR.host and BR.viewModel; any other id returns false without storing.
-        if (5 == variableId) {
+        // Ids other than BR.host and BR.viewModel return false without storing.
+        if (BR.host == variableId) {
             setHost((Object) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((Object) variable);
         }
         else {

@@ -49,15 +49,15 @@ public class CheckinPagerAdapter extends RouterPagerAdapter {
                     nfcController.setShouldDisableNfcInOnResume(host.shouldDisableNfcInOnResume());
                     // Exactly one page gets focus and the other two lose it. Positions match the
                     // *_TAB_INDEX constants.
-                    if (position == 0) {
+                    if (position == CheckinParentController.NFC_TAB_INDEX) {
                         nfcController.pageInFocus();
                         cameraController.pageOutOfFocus();
                         manualInputController.pageOutOfFocus();
-                    } else if (position == 1) {
+                    } else if (position == CheckinParentController.CAMERA_TAB_INDEX) {
                         cameraController.pageInFocus();
                         nfcController.pageOutOfFocus();
                         manualInputController.pageOutOfFocus();
-                    } else if (position == 2) {
+                    } else if (position == CheckinParentController.MANUAL_INPUT_TAB_INDEX) {
                         manualInputController.pageInFocus();
                         cameraController.pageOutOfFocus();
                         nfcController.pageOutOfFocus();

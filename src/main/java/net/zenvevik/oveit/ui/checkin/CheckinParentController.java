@@ -26,7 +26,7 @@ public class CheckinParentController extends BindingController<ControllerCheckin
     /**
      * The tab selected on attach. It starts at the NFC tab.
      */
-    private int tabIndex = 0;
+    private int tabIndex = NFC_TAB_INDEX;
     private boolean shouldDisableNfcInOnResume = false;
     private TabLayout tabLayout;
     private CheckinPagerAdapter pagerAdapter;
@@ -67,7 +67,7 @@ public class CheckinParentController extends BindingController<ControllerCheckin
     @Override
     public void selectPage(int index) {
         // Indexes outside 0..2 are ignored, so getTabAt in onAttach always finds a tab.
-        if (index == 0 || index == 1 || index == 2) {
+        if (index == NFC_TAB_INDEX || index == CAMERA_TAB_INDEX || index == MANUAL_INPUT_TAB_INDEX) {
             tabIndex = index;
         }
     }

@@ -10,10 +10,12 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 import net.zenvevik.core.android.Notifier;
 import net.zenvevik.fuse.conductor.BindingController;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.databinding.ControllerEventListBinding;
 import net.zenvevik.oveit.models.Event;
 import net.zenvevik.oveit.ui.ApiEvents;
+import net.zenvevik.oveit.ui.NavArgs;
 import net.zenvevik.oveit.ui.checkin.CheckinActivity;
 import net.zenvevik.oveit.ui.init.InitActivity;
 import net.zenvevik.oveit.ui.tickettype.TicketTypeController;
@@ -36,7 +38,7 @@ public class EventListController extends BindingController<ControllerEventListBi
     public void onApiError(Throwable throwable) {
         // A 403 sends the user back to the init screen with no dialog, and this activity is
         // finished so back does not return here.
-        if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == 403)
+        if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == NavArgs.HTTP_FORBIDDEN_ERROR_CODE)
         {
             startActivity(new Intent(getActivity(), InitActivity.class));
             getActivity().finish();
@@ -69,7 +71,7 @@ public class EventListController extends BindingController<ControllerEventListBi
         super.onViewModelPropertyChanged(propertyId);
 
         // 22 is the binding id of the events map property
-        if (propertyId == 22) {
+        if (propertyId == BR.eventsMap) {
             // The adapter may not be attached yet when the first notification arrives; nothing is
             // refreshed then.
             if (binding.rvEventList.getAdapter() != null) {
@@ -124,10 +126,10 @@ public class EventListController extends BindingController<ControllerEventListBi
 
     public void onScanClicked(View view) {
         Intent intent = new Intent(getActivity(), CheckinActivity.class);
-        intent.putExtra("KEY_SCAN", true);
+        intent.putExtra(NavArgs.KEY_SCAN, true);
         // Scan and event check-in share request code 909; the result is told apart by its result
         // code only.
-        startActivityForResult(intent, 909);
+        startActivityForResult(intent, CheckinActivity.REQUEST_CODE);
     }
 
     public void onTicketTypesClicked(Event event) {
@@ -141,14 +143,14 @@ public class EventListController extends BindingController<ControllerEventListBi
 
     public void onEventCheckinClicked(Event event) {
         Intent intent = new Intent(getActivity(), CheckinActivity.class);
-        intent.putExtra("EVENT_NAME", event.getName());
-        startActivityForResult(intent, 909);
+        intent.putExtra(NavArgs.EVENT_NAME, event.getName());
+        startActivityForResult(intent, CheckinActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 777: the check-in screen reports that the session is no longer valid
-        if (resultCode == 777) {
+        if (resultCode == NavArgs.RESULT_LOGOUT_USER) {
             startActivity(new Intent(getActivity(), InitActivity.class));
             getActivity().finish();
         } else {

@@ -10,6 +10,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import net.zenvevik.fuse.databinding.BindingViewModel;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.services.AuthService;
 import net.zenvevik.oveit.services.EventsService;
 import net.zenvevik.oveit.ui.ApiEvents;
@@ -65,7 +66,7 @@ public class EventListViewModel extends BindingViewModel {
                             apiEventDelegate.onApiSuccessful();
                         setWorking(false);
                         // binding id of the events map property
-                        notifyPropertyChanged(22);
+                        notifyPropertyChanged(BR.eventsMap);
                     }
 
                     @Override
@@ -98,7 +99,7 @@ public class EventListViewModel extends BindingViewModel {
     public void setWorking(boolean working) {
         this.working = working;
         // binding id of the working property
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.working);
     }
 
     @Bindable

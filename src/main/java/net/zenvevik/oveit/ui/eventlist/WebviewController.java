@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import net.zenvevik.fuse.conductor.BindingController;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.databinding.ControllerWebviewBinding;
 import net.zenvevik.oveit.ui.NoViewModel;
@@ -52,7 +53,7 @@ public class WebviewController extends BindingController<ControllerWebviewBindin
     public void setPageLoading(boolean pageLoading) {
         this.pageLoading = pageLoading;
         // binding id of the page loading property
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.pageLoading);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import javax.inject.Inject;
 
 import net.zenvevik.fuse.databinding.BindingViewModel;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.services.AuthService;
 import net.zenvevik.oveit.services.Storage;
 
@@ -57,7 +58,7 @@ public class LoginViewModel extends BindingViewModel {
     public void setWorking(boolean working) {
         this.working = working;
         // binding id of the working property
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.working);
     }
 
     @Bindable

@@ -24,6 +24,8 @@ import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.api.ApiException;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.databinding.ControllerCameraScanBinding;
+import net.zenvevik.oveit.ui.NavArgs;
+import net.zenvevik.oveit.ui.checkin.CheckinParentController;
 import net.zenvevik.oveit.ui.checkin.PageController;
 import net.zenvevik.oveit.ui.checkin.SelectedPageDelegate;
 import net.zenvevik.oveit.ui.checkin.result.CheckinFailedActivity;
@@ -55,9 +57,9 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 
 		// -1 stands for "no filter" and becomes null, so a real id of -1 would also be sent as
 		// null.
-		ticketTypeId = args.getInt("EVENT_TYPE_ID", -1);
-		addonId = args.getInt("ADDON_ID", -1);
-		isScan = args.getBoolean("KEY_SCAN", false);
+		ticketTypeId = args.getInt(NavArgs.EVENT_TYPE_ID, -1);
+		addonId = args.getInt(NavArgs.ADDON_ID, -1);
+		isScan = args.getBoolean(NavArgs.KEY_SCAN, false);
 		if (ticketTypeId == -1) ticketTypeId = null;
 		if (addonId == -1) addonId = null;
 	}
@@ -101,7 +103,7 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 		super.onAttach(view);
 		selectedPageDelegate = (SelectedPageDelegate) getParentController();
 		// Page index 1 is this camera page; any other selected page leaves the camera paused.
-		if (selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == 1) {
+		if (selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == CheckinParentController.CAMERA_TAB_INDEX) {
 			pageInFocus();
 		}
 	}
@@ -111,7 +113,7 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 		super.onActivityResumed(activity);
 
 		// Returning from a denied permission request does not ask again.
-		if (!permissionDenied && selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == 1) {
+		if (!permissionDenied && selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == CheckinParentController.CAMERA_TAB_INDEX) {
 			pageInFocus();
 		}
 	}
@@ -130,17 +132,17 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == CheckinFailedActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			// Tab 1 is this page, so only another tab triggers a page switch.
-			int selectedTab = data.getIntExtra("SELECTED_TAB", 1);
-			if (selectedTab != 1) {
+			int selectedTab = data.getIntExtra(NavArgs.SELECTED_TAB, CheckinParentController.CAMERA_TAB_INDEX);
+			if (selectedTab != CheckinParentController.CAMERA_TAB_INDEX) {
 				if (selectedPageDelegate != null) {
 					selectedPageDelegate.setShouldDisableNfcInOnResume(true);
 					selectedPageDelegate.selectPage(selectedTab);
 				}
 			}
-		} else if (resultCode == 777) {
-			getActivity().setResult(777);
+		} else if (resultCode == NavArgs.RESULT_LOGOUT_USER) {
+			getActivity().setResult(NavArgs.RESULT_LOGOUT_USER);
 			getActivity().finish();
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -206,12 +208,12 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 		pageOutOfFocus();
 		if (isScan) {
 			Intent intent = new Intent(getApplicationContext(), ScanActivity.class);
-			intent.putExtra("SCAN_RESULT", response);
-			startActivityForResult(intent, 999);
+			intent.putExtra(NavArgs.SCAN_RESULT, response);
+			startActivityForResult(intent, ScanActivity.REQUEST_CODE);
 		} else {
 			Intent intent = new Intent(getApplicationContext(), CheckinSucceededActivity.class);
-			intent.putExtra("SCAN_RESULT", response);
-			startActivityForResult(intent, 789);
+			intent.putExtra(NavArgs.SCAN_RESULT, response);
+			startActivityForResult(intent, CheckinSucceededActivity.REQUEST_CODE);
 		}
 
 	}
@@ -220,18 +222,18 @@ public class CameraController extends PageController<ControllerCameraScanBinding
 	public void onScanFailed(Throwable error) {
 		// 403 ends the whole check-in screen. An ApiException opens the failure screen. Anything
 		// else shows a dialog that rescans when it is closed.
-		if (error instanceof HttpException && ((HttpException) error).code() == 403) {
+		if (error instanceof HttpException && ((HttpException) error).code() == NavArgs.HTTP_FORBIDDEN_ERROR_CODE) {
 			barcodeView.setTorchOff();
 			pageOutOfFocus();
-			getActivity().setResult(777);
+			getActivity().setResult(NavArgs.RESULT_LOGOUT_USER);
 			getActivity().finish();
 		} else if (error instanceof ApiException) {
 			barcodeView.setTorchOff();
 			pageOutOfFocus();
 			Intent intent = new Intent(getApplicationContext(), CheckinFailedActivity.class);
-			intent.putExtra("SELECTED_TAB", 1);
-			intent.putExtra("SCAN_ERROR_MESSAGE", error.getMessage());
-			startActivityForResult(intent, 567);
+			intent.putExtra(NavArgs.SELECTED_TAB, CheckinParentController.CAMERA_TAB_INDEX);
+			intent.putExtra(NavArgs.SCAN_ERROR_MESSAGE, error.getMessage());
+			startActivityForResult(intent, CheckinFailedActivity.REQUEST_CODE);
 		} else {
 			errorDialog = new AlertDialog.Builder(getActivity())
 					.setCancelable(true)

@@ -11,6 +11,8 @@ import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.api.ApiException;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.databinding.ControllerManualInputBinding;
+import net.zenvevik.oveit.ui.NavArgs;
+import net.zenvevik.oveit.ui.checkin.CheckinParentController;
 import net.zenvevik.oveit.ui.checkin.PageController;
 import net.zenvevik.oveit.ui.checkin.SelectedPageDelegate;
 import net.zenvevik.oveit.ui.checkin.result.CheckinFailedActivity;
@@ -29,9 +31,9 @@ public class ManualInputController extends PageController<ControllerManualInputB
 	public ManualInputController(Bundle args) {
 		super(args);
 
-		ticketTypeId = args.getInt("EVENT_TYPE_ID", -1);
-		addonId = args.getInt("ADDON_ID", -1);
-		isScan = args.getBoolean("KEY_SCAN", false);
+		ticketTypeId = args.getInt(NavArgs.EVENT_TYPE_ID, -1);
+		addonId = args.getInt(NavArgs.ADDON_ID, -1);
+		isScan = args.getBoolean(NavArgs.KEY_SCAN, false);
 		if (ticketTypeId == -1) ticketTypeId = null;
 		if (addonId == -1) addonId = null;
 	}
@@ -80,25 +82,25 @@ public class ManualInputController extends PageController<ControllerManualInputB
 	public void onScanSucceeded(ScanResponse response) {
 		if (isScan) {
 			Intent intent = new Intent(getApplicationContext(), ScanActivity.class);
-			intent.putExtra("SCAN_RESULT", response);
-			startActivityForResult(intent, 999);
+			intent.putExtra(NavArgs.SCAN_RESULT, response);
+			startActivityForResult(intent, ScanActivity.REQUEST_CODE);
 		} else {
 			Intent intent = new Intent(getApplicationContext(), CheckinSucceededActivity.class);
-			intent.putExtra("SCAN_RESULT", response);
-			startActivityForResult(intent, 789);
+			intent.putExtra(NavArgs.SCAN_RESULT, response);
+			startActivityForResult(intent, CheckinSucceededActivity.REQUEST_CODE);
 		}
 	}
 
 	@Override
 	public void onScanFailed(Throwable error) {
-		if (error instanceof HttpException && ((HttpException) error).code() == 403) {
-			getActivity().setResult(777);
+		if (error instanceof HttpException && ((HttpException) error).code() == NavArgs.HTTP_FORBIDDEN_ERROR_CODE) {
+			getActivity().setResult(NavArgs.RESULT_LOGOUT_USER);
 			getActivity().finish();
 		} else if (error instanceof ApiException) {
 			Intent intent = new Intent(getApplicationContext(), CheckinFailedActivity.class);
-			intent.putExtra("SELECTED_TAB", 1);
-			intent.putExtra("SCAN_ERROR_MESSAGE", error.getMessage());
-			startActivityForResult(intent, 567);
+			intent.putExtra(NavArgs.SELECTED_TAB, CheckinParentController.CAMERA_TAB_INDEX);
+			intent.putExtra(NavArgs.SCAN_ERROR_MESSAGE, error.getMessage());
+			startActivityForResult(intent, CheckinFailedActivity.REQUEST_CODE);
 		} else {
 			errorDialog = new AlertDialog.Builder(getActivity())
 					.setCancelable(true)
@@ -111,17 +113,17 @@ public class ManualInputController extends PageController<ControllerManualInputB
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == CheckinFailedActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			// Tab 2 is this manual page, so only another tab triggers a page switch.
-			int selectedTab = data.getIntExtra("SELECTED_TAB", 2);
-			if (selectedTab != 2) {
+			int selectedTab = data.getIntExtra(NavArgs.SELECTED_TAB, CheckinParentController.MANUAL_INPUT_TAB_INDEX);
+			if (selectedTab != CheckinParentController.MANUAL_INPUT_TAB_INDEX) {
 				if (selectedPageDelegate != null) {
 					selectedPageDelegate.setShouldDisableNfcInOnResume(true);
 					selectedPageDelegate.selectPage(selectedTab);
 				}
 			}
-		} else if (resultCode == 777) {
-			getActivity().setResult(777);
+		} else if (resultCode == NavArgs.RESULT_LOGOUT_USER) {
+			getActivity().setResult(NavArgs.RESULT_LOGOUT_USER);
 			getActivity().finish();
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);

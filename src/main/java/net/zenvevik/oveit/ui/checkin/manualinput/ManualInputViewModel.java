@@ -7,6 +7,7 @@ import javax.inject.Inject;
 
 import net.zenvevik.core.util.Logger;
 import net.zenvevik.fuse.databinding.BindingViewModel;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.services.ScanService;
 
@@ -63,7 +64,7 @@ public class ManualInputViewModel extends BindingViewModel {
 	private void setWorking(boolean working) {
 		this.working = working;
 		// binding id of the "working" property
-		notifyPropertyChanged(12);
+		notifyPropertyChanged(BR.working);
 	}
 
 	public void setScanListener(ScanListener listener) {

@@ -5,12 +5,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.Bindable;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.api.ApiException;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.databinding.ControllerNfcBinding;
+import net.zenvevik.oveit.ui.NavArgs;
+import net.zenvevik.oveit.ui.checkin.CheckinParentController;
 import net.zenvevik.oveit.ui.checkin.PageController;
 import net.zenvevik.oveit.ui.checkin.SelectedPageDelegate;
 import net.zenvevik.oveit.ui.checkin.result.CheckinFailedActivity;
@@ -46,9 +50,9 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
 
         // Missing ids read as -1 and are turned into null, so an id actually stored as -1 is
         // treated the same as no id.
-        ticketTypeId = args.getInt("EVENT_TYPE_ID", -1);
-        addonId = args.getInt("ADDON_ID", -1);
-        isScan = args.getBoolean("KEY_SCAN", false);
+        ticketTypeId = args.getInt(NavArgs.EVENT_TYPE_ID, -1);
+        addonId = args.getInt(NavArgs.ADDON_ID, -1);
+        isScan = args.getBoolean(NavArgs.KEY_SCAN, false);
         if (ticketTypeId == -1) {
             ticketTypeId = null;
         }
@@ -74,7 +78,7 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
         // Only on the first view creation, and only when this page (index 0) is selected, does
         // dispatch start here. Later recreations rely on onActivityResumed, and the flag survives
         // through saved state.
-        if (firstTimeCreated && (selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == 0)) {
+        if (firstTimeCreated && (selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == CheckinParentController.NFC_TAB_INDEX)) {
             pageInFocus();
             firstTimeCreated = false;
         }
@@ -121,7 +125,7 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
     protected void onActivityResumed(Activity activity) {
         super.onActivityResumed(activity);
 
-        if (selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == 0) {
+        if (selectedPageDelegate != null && selectedPageDelegate.getSelectedPageIndex() == CheckinParentController.NFC_TAB_INDEX) {
             pageInFocus();
         }
         // The flag is cleared before pageOutOfFocus because pageOutOfFocus skips disabling while
@@ -149,15 +153,15 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
         // A returned tab of 0, or a missing extra, keeps this page. Any other tab sets the
         // deferred-disable flag through the parent before switching pages.
         if (requestCode == CheckinFailedActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            int selectedTab = data.getIntExtra("SELECTED_TAB", 0);
-            if (selectedTab != 0) {
+            int selectedTab = data.getIntExtra(NavArgs.SELECTED_TAB, CheckinParentController.NFC_TAB_INDEX);
+            if (selectedTab != CheckinParentController.NFC_TAB_INDEX) {
                 if (selectedPageDelegate != null) {
                     selectedPageDelegate.setShouldDisableNfcInOnResume(true);
                     selectedPageDelegate.selectPage(selectedTab);
                 }
             }
-        } else if (resultCode == 777) {
-            getActivity().setResult(777);
+        } else if (resultCode == NavArgs.RESULT_LOGOUT_USER) {
+            getActivity().setResult(NavArgs.RESULT_LOGOUT_USER);
             getActivity().finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -187,11 +191,11 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
         Intent intent;
         if(isScan){
             intent = new Intent(getApplicationContext(), ScanActivity.class);
-            intent.putExtra("SCAN_RESULT", scanResponse);
-            startActivityForResult(intent, 999);
+            intent.putExtra(NavArgs.SCAN_RESULT, scanResponse);
+            startActivityForResult(intent, ScanActivity.REQUEST_CODE);
         }else{
             intent = new Intent(getApplicationContext(), CheckinSucceededActivity.class);
-            intent.putExtra("SCAN_RESULT", scanResponse);
+            intent.putExtra(NavArgs.SCAN_RESULT, scanResponse);
             startActivityForResult(intent, CheckinSucceededActivity.REQUEST_CODE);
         }
 
@@ -203,13 +207,13 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
         // A 403 ends the host activity with result 777. API errors open the failed screen with
         // this page's tab, 0, for a rescan. Any other error shows a dialog that re-enables dispatch
         // on OK or cancel.
-        if (error instanceof HttpException && ((HttpException) error).code() == 403) {
-            getActivity().setResult(777);
+        if (error instanceof HttpException && ((HttpException) error).code() == NavArgs.HTTP_FORBIDDEN_ERROR_CODE) {
+            getActivity().setResult(NavArgs.RESULT_LOGOUT_USER);
             getActivity().finish();
         } else if (error instanceof ApiException) {
             Intent intent = new Intent(getApplicationContext(), CheckinFailedActivity.class);
-            intent.putExtra("SELECTED_TAB", 0);
-            intent.putExtra("SCAN_ERROR_MESSAGE", error.getMessage());
+            intent.putExtra(NavArgs.SELECTED_TAB, CheckinParentController.NFC_TAB_INDEX);
+            intent.putExtra(NavArgs.SCAN_ERROR_MESSAGE, error.getMessage());
             startActivityForResult(intent, CheckinFailedActivity.REQUEST_CODE);
         } else {
             errorDialog = new AlertDialog.Builder(getActivity())
@@ -243,11 +247,11 @@ public class NfcController extends PageController<ControllerNfcBinding, NfcContr
 
     private void setNfcEnabled(boolean nfcEnabled) {
         this.nfcEnabled = nfcEnabled;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.nfcEnabled);
     }
 
     public void onEnableNfcClicked(View view) {
-        startActivity(new Intent("android.settings.NFC_SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
     }
 
     public void setShouldDisableNfcInOnResume(boolean shouldDisableNfcInOnResume) {

@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import net.zenvevik.core.util.Logger;
 import net.zenvevik.fuse.databinding.BindingViewModel;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.services.ScanService;
 
@@ -68,7 +69,7 @@ public class NfcControllerViewModel extends BindingViewModel {
 
     private void setWorking(boolean working) {
         this.working = working;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.working);
     }
 
     public void setScanListener(ScanListener scanListener) {

@@ -8,7 +8,9 @@ import android.view.View;
 import net.zenvevik.fuse.databinding.BindingActivity;
 import net.zenvevik.oveit.R;
 import net.zenvevik.oveit.databinding.ActivityCheckinBinding;
+import net.zenvevik.oveit.ui.NavArgs;
 import net.zenvevik.oveit.ui.NoViewModel;
+import net.zenvevik.oveit.ui.checkin.CheckinParentController;
 
 /**
  * Shows a failed scan. Rescan and manual input return RESULT_OK with the chosen tab in
@@ -34,13 +36,13 @@ public class CheckinFailedActivity extends BindingActivity<ActivityCheckinBindin
         Bundle extras = getIntent().getExtras();
 
         // Extras must be present. A missing tab reads as 0.
-        scanTab = extras.getInt("SELECTED_TAB");
-        errorMessage = extras.getString("SCAN_ERROR_MESSAGE");
+        scanTab = extras.getInt(NavArgs.SELECTED_TAB);
+        errorMessage = extras.getString(NavArgs.SCAN_ERROR_MESSAGE);
     }
 
     private void applyResult(int selectedTab) {
         Intent intent = new Intent();
-        intent.putExtra("SELECTED_TAB", selectedTab);
+        intent.putExtra(NavArgs.SELECTED_TAB, selectedTab);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -56,8 +58,8 @@ public class CheckinFailedActivity extends BindingActivity<ActivityCheckinBindin
 
     public void onRescanClick(View view) {
         // Rescan on the originating tab (0 or 1), otherwise fall back to tab 1
-        if (scanTab != 1 && scanTab != 0) {
-            applyResult(1);
+        if (scanTab != CheckinParentController.CAMERA_TAB_INDEX && scanTab != CheckinParentController.NFC_TAB_INDEX) {
+            applyResult(CheckinParentController.CAMERA_TAB_INDEX);
         } else {
             applyResult(scanTab);
         }
@@ -65,6 +67,6 @@ public class CheckinFailedActivity extends BindingActivity<ActivityCheckinBindin
 
     public void onManualInputClick(View view) {
         // Tab 2 is always requested, whatever tab the scan came from.
-        applyResult(2);
+        applyResult(CheckinParentController.MANUAL_INPUT_TAB_INDEX);
     }
 }

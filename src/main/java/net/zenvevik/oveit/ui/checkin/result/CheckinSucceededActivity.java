@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import java.security.GeneralSecurityException;
@@ -18,6 +19,7 @@ import net.zenvevik.oveit.api.ApiException;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.databinding.ActivityCheckinSucceededBinding;
 import net.zenvevik.oveit.models.AttendeeField;
+import net.zenvevik.oveit.ui.NavArgs;
 import net.zenvevik.oveit.util.AesCrypt;
 import net.zenvevik.oveit.util.NfcUtils;
 
@@ -48,7 +50,7 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
         viewModel.setDelegate(this);
 
         Bundle extras = getIntent().getExtras();
-        scanResponse = extras.getParcelable("SCAN_RESULT");
+        scanResponse = extras.getParcelable(NavArgs.SCAN_RESULT);
 
         viewModel.setScanResponse(scanResponse);
 
@@ -183,7 +185,7 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
                     .setMessage(R.string.alert_enable_nfc_message)
                     .setPositiveButton(R.string.alert_ok, (dialogInterface, i) -> {
                         dialogInterface.dismiss();
-                        startActivity(new Intent("android.settings.NFC_SETTINGS"));
+                        startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
                     })
                     .setNeutralButton(R.string.alert_cancel, (dialogInterface, i) -> dialogInterface.dismiss())
                     .show();
@@ -199,8 +201,8 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
     public void onApiError(Throwable throwable) {
         // A 403 finishes with result 777, like the NFC page. Other errors stay on this screen in a
         // dialog.
-        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
-            setResult(777);
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == NavArgs.HTTP_FORBIDDEN_ERROR_CODE) {
+            setResult(NavArgs.RESULT_LOGOUT_USER);
             finish();
         } else {
             String message;

@@ -9,7 +9,9 @@ import javax.inject.Inject;
 
 import net.zenvevik.core.util.Logger;
 import net.zenvevik.fuse.databinding.BindingViewModel;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.api.models.ScanResponse;
+import net.zenvevik.oveit.services.AuthService;
 import net.zenvevik.oveit.services.ScanService;
 import net.zenvevik.oveit.services.Storage;
 
@@ -94,7 +96,7 @@ public class CheckinSucceededViewModel extends BindingViewModel {
 
     private void setWorking(boolean working) {
         this.working = working;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.working);
     }
 
     public boolean isScanning() {
@@ -103,7 +105,7 @@ public class CheckinSucceededViewModel extends BindingViewModel {
 
     public void setScanning(boolean scanning) {
         this.scanning = scanning;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.scanning);
     }
 
     public String getRfid() {
@@ -112,7 +114,7 @@ public class CheckinSucceededViewModel extends BindingViewModel {
 
     private void setRfid(String rfid) {
         this.rfid = rfid;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.rfid);
     }
 
     public boolean isPaired() {
@@ -121,7 +123,7 @@ public class CheckinSucceededViewModel extends BindingViewModel {
 
     private void setPaired(boolean paired) {
         this.paired = paired;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.paired);
     }
 
     public ScanResponse getScanResponse() {
@@ -141,7 +143,7 @@ public class CheckinSucceededViewModel extends BindingViewModel {
             // the code dated 3 is shown.
             setRfid(scanResponse.getRfidCodes().get(scanResponse.getRfidCodes().size() - 1).getCode());
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.scanResponse);
     }
 
     public void setDelegate(Delegate delegate) {
@@ -150,6 +152,6 @@ public class CheckinSucceededViewModel extends BindingViewModel {
 
     public long getSellerId() {
         // -1 is returned when no seller id is stored.
-        return storage.getLong("SELLER_ID_KEY", -1);
+        return storage.getLong(AuthService.SELLER_ID_KEY, -1);
     }
 }

@@ -19,6 +19,7 @@ import net.zenvevik.oveit.api.ApiException;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.databinding.ActivityScanBinding;
 import net.zenvevik.oveit.models.AttendeeField;
+import net.zenvevik.oveit.ui.NavArgs;
 import net.zenvevik.oveit.util.AesCrypt;
 import net.zenvevik.oveit.util.NfcUtils;
 
@@ -46,7 +47,7 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
         viewModel.setDelegate(this);
         // The activity must be started with a "SCAN_RESULT" parcelable extra; the view model reads
         // it right away.
-        scanResponse = getIntent().getExtras().getParcelable("SCAN_RESULT");
+        scanResponse = getIntent().getExtras().getParcelable(NavArgs.SCAN_RESULT);
         viewModel.setScanResponse(scanResponse);
         nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
     }
@@ -209,8 +210,8 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
     public void onApiError(Throwable e) {
         // A 403 closes the screen with result code 777 so the caller can react. Other errors stay
         // on this screen.
-        if (e instanceof HttpException && ((HttpException) e).code() == 403) {
-            setResult(777);
+        if (e instanceof HttpException && ((HttpException) e).code() == NavArgs.HTTP_FORBIDDEN_ERROR_CODE) {
+            setResult(NavArgs.RESULT_LOGOUT_USER);
             finish();
         } else {
             // Only ApiException messages are shown to the user. Every other error gets the generic

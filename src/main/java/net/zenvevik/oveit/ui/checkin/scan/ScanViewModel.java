@@ -13,9 +13,11 @@ import javax.inject.Inject;
 import net.zenvevik.core.util.Lists;
 import net.zenvevik.core.util.Logger;
 import net.zenvevik.fuse.databinding.BindingViewModel;
+import net.zenvevik.oveit.BR;
 import net.zenvevik.oveit.api.models.ScanResponse;
 import net.zenvevik.oveit.models.Checkin;
 import net.zenvevik.oveit.models.TicketAddon;
+import net.zenvevik.oveit.services.AuthService;
 import net.zenvevik.oveit.services.ScanService;
 import net.zenvevik.oveit.services.Storage;
 
@@ -126,7 +128,7 @@ public class ScanViewModel extends BindingViewModel {
         }
 
         setActiveAddonsCount(activeAddons);
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.addonViewModels);
     }
 
     @Bindable
@@ -159,7 +161,7 @@ public class ScanViewModel extends BindingViewModel {
 
     private void setActiveAddonsCount(int activeAddonsCount) {
         this.activeAddonsCount = activeAddonsCount;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.activeAddonsCount);
     }
 
     @Bindable
@@ -189,10 +191,10 @@ public class ScanViewModel extends BindingViewModel {
             setRfid(scanResponse.getRfidCodes().get(scanResponse.getRfidCodes().size() - 1).getCode());
         }
 
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(17);
-        notifyPropertyChanged(15);
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.scanResponse);
+        notifyPropertyChanged(BR.checkedIn);
+        notifyPropertyChanged(BR.checkedInDate);
+        notifyPropertyChanged(BR.startingDate);
     }
 
     public String getRfid() {
@@ -201,7 +203,7 @@ public class ScanViewModel extends BindingViewModel {
 
     private void setRfid(String rfid) {
         this.rfid = rfid;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.rfid);
     }
 
     public boolean isPaired() {
@@ -210,7 +212,7 @@ public class ScanViewModel extends BindingViewModel {
 
     private void setPaired(boolean paired) {
         this.paired = paired;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.paired);
     }
 
     public List<TicketAddonViewModel> getAddonViewModels() {
@@ -223,7 +225,7 @@ public class ScanViewModel extends BindingViewModel {
 
     private void setWorking(boolean working) {
         this.working = working;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.working);
     }
 
     public boolean isScanning() {
@@ -232,7 +234,7 @@ public class ScanViewModel extends BindingViewModel {
 
     public void setScanning(boolean scanning) {
         this.scanning = scanning;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.scanning);
     }
 
     public void setDelegate(Delegate delegate) {
@@ -241,7 +243,7 @@ public class ScanViewModel extends BindingViewModel {
 
     public long getSellerId() {
         // Returns -1 when no seller ID is stored.
-        return storage.getLong("SELLER_ID_KEY", -1L);
+        return storage.getLong(AuthService.SELLER_ID_KEY, -1L);
     }
 
     interface Delegate {
