@@ -72,7 +72,6 @@ public final class Fuse implements InitializerProvider, Application.ActivityLife
     }
 
     private void install() {
-        Activity activity = this.activity;
         // An activity that provides its own initializers takes precedence over the base
         // initializer, which is null if init was never called.
         this.lifecycleHandler = activity instanceof InitializerProvider

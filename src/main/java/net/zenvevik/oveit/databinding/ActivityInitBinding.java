@@ -31,7 +31,7 @@ public abstract class ActivityInitBinding extends android.databinding.ViewDataBi
     @NonNull
     @Deprecated
     public static ActivityInitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityInitBinding)android.databinding.ViewDataBinding.<ActivityInitBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_init, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityInitBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_init, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityInitBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ActivityInitBinding extends android.databinding.ViewDataBi
     public static ActivityInitBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller places the returned root
         // itself.
-        return (ActivityInitBinding)android.databinding.ViewDataBinding.<ActivityInitBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_init, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityInitBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_init, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityInitBinding bind(@NonNull View view) {

@@ -31,7 +31,7 @@ public abstract class ActivityMainBinding extends android.databinding.ViewDataBi
     @NonNull
     @Deprecated
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMainBinding)android.databinding.ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ActivityMainBinding extends android.databinding.ViewDataBi
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller places the returned root
         // itself.
-        return (ActivityMainBinding)android.databinding.ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_main, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_main, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityMainBinding bind(@NonNull View view) {

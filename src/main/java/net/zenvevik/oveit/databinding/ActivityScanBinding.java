@@ -50,7 +50,7 @@ public abstract class ActivityScanBinding extends android.databinding.ViewDataBi
     @NonNull
     @Deprecated
     public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityScanBinding)android.databinding.ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_scan, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_scan, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class ActivityScanBinding extends android.databinding.ViewDataBi
     public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller places the returned root
         // itself.
-        return (ActivityScanBinding)android.databinding.ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_scan, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.activity_scan, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityScanBinding bind(@NonNull View view) {

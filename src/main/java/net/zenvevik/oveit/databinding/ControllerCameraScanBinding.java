@@ -37,7 +37,7 @@ public abstract class ControllerCameraScanBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ControllerCameraScanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ControllerCameraScanBinding)android.databinding.ViewDataBinding.<ControllerCameraScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.controller_camera_scan, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ControllerCameraScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.controller_camera_scan, root, attachToRoot, bindingComponent);
     }
     public static ControllerCameraScanBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -45,7 +45,7 @@ public abstract class ControllerCameraScanBinding extends ViewDataBinding {
     @Deprecated
     public static ControllerCameraScanBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent and no attach, so the root's layout params from a parent are not applied.
-        return (ControllerCameraScanBinding)android.databinding.ViewDataBinding.<ControllerCameraScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.controller_camera_scan, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ControllerCameraScanBinding>inflateInternal(inflater, net.zenvevik.oveit.R.layout.controller_camera_scan, null, false, bindingComponent);
     }
     public static ControllerCameraScanBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

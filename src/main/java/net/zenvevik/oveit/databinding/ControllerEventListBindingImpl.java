@@ -220,7 +220,7 @@ public class ControllerEventListBindingImpl extends ControllerEventListBinding  
 
             // Rows use item_event and headers use item_list_header. No item click listener is
             // passed.
-            net.zenvevik.autobind.adapters.RecyclerDataBindingAdapters.setupGroupedRecyclerBinding(this.rvEventList, viewModelEventsMap, net.zenvevik.oveit.R.layout.item_event, net.zenvevik.oveit.R.layout.item_list_header, (net.zenvevik.autobind.adapters.OnItemClickedListener)null, host, false);
+            net.zenvevik.autobind.adapters.RecyclerDataBindingAdapters.setupGroupedRecyclerBinding(this.rvEventList, viewModelEventsMap, net.zenvevik.oveit.R.layout.item_event, net.zenvevik.oveit.R.layout.item_list_header, null, host, false);
         }
     }
     // Listener Stub Implementations

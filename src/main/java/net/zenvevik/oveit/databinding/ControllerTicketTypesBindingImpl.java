@@ -183,7 +183,7 @@ public class ControllerTicketTypesBindingImpl extends ControllerTicketTypesBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.mboundView4.setOnClickListener(((android.view.View.OnClickListener) hostOnGeneralTicketCheckinAndroidViewViewOnClickListener));
+            this.mboundView4.setOnClickListener(hostOnGeneralTicketCheckinAndroidViewViewOnClickListener);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, hostEventTime);
             // Date is hidden for perpetual events; with a null host perpetualEvent stays false, so
             // the date is shown.
@@ -194,7 +194,7 @@ public class ControllerTicketTypesBindingImpl extends ControllerTicketTypesBindi
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs on any flag, passing the item list, the layout selector and the host.
-            net.zenvevik.autobind.adapters.RecyclerDataBindingAdapters.setupRecyclerBinding(this.rvTicketTypes, hostTicketTypeItemViewModelList, mCallback3, (net.zenvevik.autobind.adapters.OnItemClickedListener) null, host, null, 0, null, 0, false);
+            net.zenvevik.autobind.adapters.RecyclerDataBindingAdapters.setupRecyclerBinding(this.rvTicketTypes, hostTicketTypeItemViewModelList, mCallback3, null, host, null, 0, null, 0, false);
         }
     }
 

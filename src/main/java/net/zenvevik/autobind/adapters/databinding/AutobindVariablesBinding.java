@@ -67,7 +67,7 @@ public class AutobindVariablesBinding extends android.databinding.ViewDataBindin
         // not taken. A position that is not an Integer throws ClassCastException.
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((Object) variable);
+            setItem(variable);
         }
         else if (BR.position == variableId) {
             setPosition((Integer) variable);
@@ -76,7 +76,7 @@ public class AutobindVariablesBinding extends android.databinding.ViewDataBindin
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else if (BR.delegate == variableId) {
-            setDelegate((Object) variable);
+            setDelegate(variable);
         }
         else {
             variableSet = false;

@@ -55,10 +55,10 @@ public class FuseBrVariablesBinding extends ViewDataBinding  {
         boolean variableSet = true;
         // Ids other than BR.host and BR.viewModel return false without storing.
         if (BR.host == variableId) {
-            setHost((Object) variable);
+            setHost(variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((Object) variable);
+            setViewModel(variable);
         }
         else {
             variableSet = false;

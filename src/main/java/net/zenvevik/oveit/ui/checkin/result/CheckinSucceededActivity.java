@@ -158,7 +158,7 @@ public class CheckinSucceededActivity extends BindingActivity<ActivityCheckinSuc
 
         Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-        nfcAdapter.enableForegroundDispatch(this, pendingIntent, nfcFilters, (String[][]) null);
+        nfcAdapter.enableForegroundDispatch(this, pendingIntent, nfcFilters, null);
     }
 
     public void disableNfcDispatch() {
