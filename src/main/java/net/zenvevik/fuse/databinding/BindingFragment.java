@@ -24,11 +24,11 @@ public abstract class BindingFragment<T extends ViewDataBinding, VM extends Comp
 
     private Observable.OnPropertyChangedCallback viewModelPropertyChangeCallback = new OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             // Compared by identity against the current viewModel field; changes from any other
             // observable are dropped.
             if (observable == viewModel) {
-                onViewModelPropertyChanged(i);
+                onViewModelPropertyChanged(propertyId);
             }
         }
     };
@@ -38,7 +38,7 @@ public abstract class BindingFragment<T extends ViewDataBinding, VM extends Comp
     /**
      * Receives BR ids; does nothing by default.
      */
-    protected void onViewModelPropertyChanged(int i) {
+    protected void onViewModelPropertyChanged(int propertyId) {
 
     }
 

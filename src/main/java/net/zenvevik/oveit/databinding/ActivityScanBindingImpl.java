@@ -48,7 +48,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
     private ActivityScanBindingImpl.OnClickListenerImpl1 mHostOnCloseClickAndroidViewViewOnClickListener;
     private ActivityScanBindingImpl.OnClickListenerImpl3 mHostOnCheckinClickedAndroidViewViewOnClickListener;
     private ActivityScanBindingImpl.OnClickListenerImpl2 mHostOnPairClickedAndroidViewViewOnClickListener;
-    private ActivityScanBindingImpl.OnItemClickedListenerImpl mHostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener;
+    private ActivityScanBindingImpl.OnItemClickedListenerImpl mHostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener;
 
     public ActivityScanBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 21 slots: indexes 0 to 19 are the bound views assigned below, and 20 is the
@@ -301,7 +301,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
         ActivityScanBindingImpl.OnClickListenerImpl3 hostOnCheckinClickedAndroidViewViewOnClickListener;
         ActivityScanBindingImpl.OnClickListenerImpl2 hostOnPairClickedAndroidViewViewOnClickListener;
         ActivityScanBindingImpl.OnClickListenerImpl hostOnCancelScanClickedAndroidViewViewOnClickListener;
-        ActivityScanBindingImpl.OnItemClickedListenerImpl hostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener;
+        ActivityScanBindingImpl.OnItemClickedListenerImpl hostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener;
 
         if (hostOrAddonsDirtyFlags != 0) {
             // Click listeners are rebuilt only when the host or everything changed. With a null
@@ -325,10 +325,10 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
             }
             if(host != null) {
                 // read host::onAddonClicked
-                hostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener = ((mHostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener == null) ? (mHostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener = new ActivityScanBindingImpl.OnItemClickedListenerImpl()) : mHostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener).setValue(host);
+                hostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener = ((mHostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener == null) ? (mHostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener = new ActivityScanBindingImpl.OnItemClickedListenerImpl()) : mHostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener).setValue(host);
             }
             else {
-                hostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener = null;
+                hostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener = null;
             }
         }
         else {
@@ -336,7 +336,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
             hostOnCheckinClickedAndroidViewViewOnClickListener = null;
             hostOnCancelScanClickedAndroidViewViewOnClickListener = null;
             hostOnCloseClickAndroidViewViewOnClickListener = null;
-            hostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener = null;
+            hostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener = null;
         }
 
         boolean viewModelPaired;
@@ -647,7 +647,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding implements net.
             BindingAdapters.setVisible(this.mboundView9, viewModelPairedCheckedIn);
         }
         if ((dirtyFlags & 0x1803L) != 0) {
-            RecyclerDataBindingAdapters.setupRecyclerBinding(this.rvTicketAddons, viewModelAddonViewModels, mCallback7, hostOnAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener, null, null, 0, null, 0, true);
+            RecyclerDataBindingAdapters.setupRecyclerBinding(this.rvTicketAddons, viewModelAddonViewModels, mCallback7, hostOnAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener, null, null, 0, null, 0, true);
         }
     }
     // callback impls

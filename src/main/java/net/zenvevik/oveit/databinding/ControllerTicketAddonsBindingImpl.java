@@ -32,7 +32,7 @@ public class ControllerTicketAddonsBindingImpl extends ControllerTicketAddonsBin
   @NonNull
   private final net.zenvevik.ui.views.ExTextView mboundView6;
   private OnClickListenerImpl mHostOnGeneralCheckinAndroidViewViewOnClickListener;
-  private OnItemClickedListenerImpl mHostOnTicketAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener;
+  private OnItemClickedListenerImpl mHostOnTicketAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener;
 
   // General Observable data. if any property is changed, this field is set as changed
   private long mDirtyFlags = -1L;
@@ -172,7 +172,7 @@ public class ControllerTicketAddonsBindingImpl extends ControllerTicketAddonsBin
     java.lang.String hostEventLocation = null;
     java.lang.String hostTicketTypeName = null;
     net.zenvevik.oveit.ui.ticketaddon.TicketAddonController host = mHost;
-    net.zenvevik.autobind.adapters.OnItemClickedListener hostOnTicketAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener = null;
+    net.zenvevik.autobind.adapters.OnItemClickedListener hostOnTicketAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener = null;
 
     // 0xf is the union of all four dirty bits.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -208,7 +208,7 @@ public class ControllerTicketAddonsBindingImpl extends ControllerTicketAddonsBin
                     // read host.ticketAddonItemViewModelList
                     hostTicketAddonItemViewModelList = host.getTicketAddonItemViewModelList();
                     // read host::onTicketAddonClicked
-                    hostOnTicketAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener = (((mHostOnTicketAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener == null) ? (mHostOnTicketAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener = new OnItemClickedListenerImpl()) : mHostOnTicketAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener).setValue(host));
+                    hostOnTicketAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener = (((mHostOnTicketAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener == null) ? (mHostOnTicketAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener = new OnItemClickedListenerImpl()) : mHostOnTicketAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener).setValue(host));
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -238,7 +238,7 @@ public class ControllerTicketAddonsBindingImpl extends ControllerTicketAddonsBin
     if ((dirtyFlags & 0xdL) != 0) {
 
         // mCallback4 sends each row's layout lookup back to _internalCallbackGetItemLayout.
-        net.zenvevik.autobind.adapters.RecyclerDataBindingAdapters.setupRecyclerBinding(this.rvTicketTypes, hostTicketAddonItemViewModelList, mCallback4, hostOnTicketAddonClickedNetMreadyAutobindAdaptersOnItemClickedListener, null, null, 0, null, 0, false);
+        net.zenvevik.autobind.adapters.RecyclerDataBindingAdapters.setupRecyclerBinding(this.rvTicketTypes, hostTicketAddonItemViewModelList, mCallback4, hostOnTicketAddonClickedNetZenvevikAutobindAdaptersOnItemClickedListener, null, null, 0, null, 0, false);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 

@@ -31,8 +31,8 @@ public class ScanService {
     /**
      * addonId and ticketTypeId are boxed, so callers may pass null for either.
      */
-    public Observable<ScanResponse> checkinTicket(String ticketCode, Integer addonId, Integer ticketTypeId) {
-        return scanApi.checkinTicket(storage.getString(AuthService.USER_TOKEN_KEY), ticketCode, addonId, ticketTypeId)
+    public Observable<ScanResponse> checkinTicket(String ticketCode, Integer ticketTypeId, Integer addonId) {
+        return scanApi.checkinTicket(storage.getString(AuthService.USER_TOKEN_KEY), ticketCode, ticketTypeId, addonId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(scanResponse -> {
@@ -48,8 +48,8 @@ public class ScanService {
     /**
      * NFC variant of checkinTicket, with the same arguments and error handling.
      */
-    public Observable<ScanResponse> checkinNfcTicket(String ticketCode, Integer addonId, Integer ticketTypeId) {
-        return scanApi.checkinNfcTicket(storage.getString(AuthService.USER_TOKEN_KEY), ticketCode, addonId, ticketTypeId)
+    public Observable<ScanResponse> checkinNfcTicket(String ticketCode, Integer ticketTypeId, Integer addonId) {
+        return scanApi.checkinNfcTicket(storage.getString(AuthService.USER_TOKEN_KEY), ticketCode, ticketTypeId, addonId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(scanResponse -> {
@@ -93,8 +93,8 @@ public class ScanService {
     /**
      * Links an RFID code to a ticket. Only the error message in the response is checked.
      */
-    public Observable<SimpleResponse> pairRfid(String rfidCode, String ticketCode) {
-        return scanApi.pairRfid(storage.getString(AuthService.USER_TOKEN_KEY), rfidCode, ticketCode)
+    public Observable<SimpleResponse> pairRfid(String ticketCode, String rfidCode) {
+        return scanApi.pairRfid(storage.getString(AuthService.USER_TOKEN_KEY), ticketCode, rfidCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(scanResponse -> {

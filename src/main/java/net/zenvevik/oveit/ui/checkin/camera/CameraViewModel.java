@@ -32,9 +32,9 @@ public class CameraViewModel extends BindingViewModel {
 		this.scanService = scanService;
 	}
 
-	public void checkinTicket(String code, @Nullable Integer ticketTypeId, @Nullable Integer addonsTpeId) {
+	public void checkinTicket(String code, @Nullable Integer ticketTypeId, @Nullable Integer addonId) {
 		setWorking(true);
-		scanService.checkinTicket(code, ticketTypeId, addonsTpeId).subscribe(scanResponse -> {
+		scanService.checkinTicket(code, ticketTypeId, addonId).subscribe(scanResponse -> {
 			// The listener may be null after the controller's view is destroyed. The response is
 			// then dropped, but working still resets.
 			if (scanListener != null) scanListener.onScanSucceeded(scanResponse);

@@ -31,9 +31,9 @@ public class ManualInputViewModel extends BindingViewModel {
 		this.scanService = scanService;
 	}
 
-	public void checkinTicket(String ticketCode, @Nullable Integer ticketTypeId, @Nullable Integer addonsTpeId) {
+	public void checkinTicket(String ticketCode, @Nullable Integer ticketTypeId, @Nullable Integer addonId) {
 		setWorking(true);
-		scanService.checkinTicket(ticketCode, ticketTypeId, addonsTpeId).subscribe(scanResponse -> {
+		scanService.checkinTicket(ticketCode, ticketTypeId, addonId).subscribe(scanResponse -> {
 			if (scanListener != null) scanListener.onScanSucceeded(scanResponse);
 			setWorking(false);
 		}, throwable -> {

@@ -83,7 +83,7 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
             Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
             // The code paired with the ticket is the tag's hardware ID as hex, not the message
             // written to it.
-            String writtenCode = NfcUtils.INSTANCE.bytesToHex(tag.getId());
+            String tagId = NfcUtils.INSTANCE.bytesToHex(tag.getId());
 
             if (scanResponse != null && scanResponse.getAttendee().getFields() != null) {
                 // Attendee values are matched to fields by position, so the index of the "Name"
@@ -113,7 +113,7 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
 
                             // Pairing happens only after the write succeeds.
                             if (NfcUtils.INSTANCE.writeMessageToTag(encrypted, tag)) {
-                                viewModel.pairRfid(writtenCode);
+                                viewModel.pairRfid(tagId);
                             } else {
                                 showNfcWriteErrorDialog();
                             }
@@ -123,10 +123,10 @@ public class ScanActivity extends BindingActivity<ActivityScanBinding, ScanViewM
                         }
                     }
                 } else {
-                    viewModel.pairRfid(writtenCode);
+                    viewModel.pairRfid(tagId);
                 }
             } else {
-                viewModel.pairRfid(writtenCode);
+                viewModel.pairRfid(tagId);
             }
         }
     }
